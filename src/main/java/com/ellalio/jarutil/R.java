@@ -1,0 +1,5 @@
+package com.ellalio.jarutil;
+
+public final class R {
+
+}

@@ -1,0 +1,22 @@
+package com.milevex.weizhang.activity;
+
+import android.view.View;
+
+/**
+ * Back button that runs the fragment activity's normal back handling.
+ */
+class BaseFragmentActivityBackClickListener implements View.OnClickListener
+{
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityBackClickListener(BaseFragmentActivity paramBaseFragmentActivity)
+    {
+        this.activity = paramBaseFragmentActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,30 @@
+package com.milevex.weizhang.activity;
+
+import android.view.View;
+
+import com.ellalio.library.methods.networking.AsyncTask;
+import com.ellalio.library.methods.networking.OnMutual;
+
+/**
+ * Starts the given task again with its current start type and the same OnMutual.
+ */
+class BaseFragmentRetryClickListener
+        implements View.OnClickListener
+{
+    final BaseFragment fragment;
+    private final AsyncTask task;
+    private final OnMutual mutual;
+
+    BaseFragmentRetryClickListener(BaseFragment paramBaseFragment, AsyncTask paramAsyncTask, OnMutual paramOnMutual)
+    {
+        this.fragment = paramBaseFragment;
+        this.task = paramAsyncTask;
+        this.mutual = paramOnMutual;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.task.startThread(this.task.getStartType(), this.mutual);
+    }
+}

@@ -1,0 +1,22 @@
+package com.milevex.weizhang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milevex.weizhang.module.selectorpay.S08_BindCar;
+
+class BindCarClickListener implements View.OnClickListener{
+	final E03_HomeActivity homeActivity;
+
+	BindCarClickListener(E03_HomeActivity eO03_HomeActivity) {
+		super();
+		this.homeActivity = eO03_HomeActivity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 绑定车辆
+		homeActivity.startActivityForResult(
+				new Intent(homeActivity.hostActivity, S08_BindCar.class), 0);
+	}
+}

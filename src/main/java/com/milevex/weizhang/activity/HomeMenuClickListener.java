@@ -1,0 +1,22 @@
+package com.milevex.weizhang.activity;
+
+import android.view.View;
+
+/**
+ * Opens or closes the home slide menu on each click.
+ */
+class HomeMenuClickListener implements View.OnClickListener
+{
+    final E03_HomeActivity activity;
+
+    HomeMenuClickListener(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.activity.slideMenu.toggleMenu();
+    }
+}

@@ -1,0 +1,25 @@
+package com.milevex.weizhang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 1 opens the feedback screen; all other messages are ignored.
+ */
+class HomeMessageHandler extends Handler
+{
+    final E03_HomeActivity activity;
+
+    HomeMessageHandler(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+        super.handleMessage(paramMessage);
+        if (paramMessage.what == 1)
+            this.activity.feedbackAgent.startFeedbackActivity();
+    }
+}

@@ -1,0 +1,30 @@
+package com.milevex.weizhang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.module.own.O02_Login;
+import com.milevex.weizhang.module.own.O07_MyMessage;
+
+/**
+ * My messages needs a signed-in user; an empty stored username sends the user to login instead.
+ */
+class HomeMyMessageClickListener implements View.OnClickListener
+{
+    final E03_HomeActivity activity;
+
+    HomeMyMessageClickListener(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
+            this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));
+        else
+            this.activity.startActivity(new Intent(this.activity.hostActivity, O07_MyMessage.class));
+    }
+}

@@ -1,0 +1,27 @@
+package com.milevex.weizhang.activity;
+
+import android.view.View;
+
+import com.milevex.weizhang.data.AppPreferences;
+
+/**
+ * Dismisses the first-run overlay for good, then toggles the slide menu.
+ */
+class HomeRefreshClickListener implements View.OnClickListener
+{
+    final E03_HomeActivity activity;
+
+    HomeRefreshClickListener(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        // Hide the first-run overlay and remember that it was seen
+        this.activity.findViewById(2131034170).setVisibility(8);
+        AppPreferences.getInstance(this.activity.hostActivity).setIndexGuide(1);
+        this.activity.slideMenu.toggleMenu();
+    }
+}

@@ -1,0 +1,29 @@
+package com.milevex.weizhang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.module.own.O02_Login;
+
+/**
+ * Opens home function 1, but only for a signed-in user; otherwise shows login.
+ */
+class HomeServiceTab1ClickListener implements View.OnClickListener
+{
+    final E03_HomeActivity activity;
+
+    HomeServiceTab1ClickListener(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
+            this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));
+        else
+            this.activity.openFunction(1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.milevex.weizhang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milevex.weizhang.module.own.O09_Set;
+
+/**
+ * Settings open without any login check.
+ */
+class HomeSetClickListener implements View.OnClickListener
+{
+    final E03_HomeActivity activity;
+
+    HomeSetClickListener(E03_HomeActivity paramE03_HomeActivity)
+    {
+        this.activity = paramE03_HomeActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.activity.startActivity(new Intent(this.activity.hostActivity, O09_Set.class));
+    }
+}

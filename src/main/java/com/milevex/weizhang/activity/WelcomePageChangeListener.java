@@ -1,0 +1,45 @@
+package com.milevex.weizhang.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the page dots and the start button in step with the current welcome page.
+ */
+class WelcomePageChangeListener
+        implements ViewPager.OnPageChangeListener
+{
+    final E02_WelcomeActivity activity;
+
+    WelcomePageChangeListener(E02_WelcomeActivity paramE02_WelcomeActivity)
+    {
+        this.activity = paramE02_WelcomeActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int paramInt)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int paramInt)
+    {
+        // The start button is shown only on the last page
+        if (paramInt == -1 + this.activity.dotViews.length)
+            this.activity.findViewById(2131034159).setVisibility(0);
+        else
+            this.activity.findViewById(2131034159).setVisibility(4);
+        // Every pass marks the selected dot and clears the others, so exactly one dot stays
+        // marked.
+        for (int i = 0; i < this.activity.dotViews.length; i++)
+        {
+            this.activity.dotViews[paramInt].setBackgroundResource(2130837606);
+            if (paramInt != i)
+                this.activity.dotViews[i].setBackgroundResource(2130837605);
+        }
+    }
+}

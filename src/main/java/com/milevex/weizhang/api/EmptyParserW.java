@@ -1,0 +1,17 @@
+package com.milevex.weizhang.api;
+
+import org.json.JSONObject;
+
+class EmptyParserW implements ResponseParser {
+	final WeizhangApi owner;
+
+	EmptyParserW(WeizhangApi weizhangApi) {
+		owner = weizhangApi;
+	}
+
+	@Override
+	public Object parse(JSONObject obj) {
+		// The response content is ignored; success is signalled by "".
+		return "";
+	}
+}

@@ -1,0 +1,17 @@
+package com.milevex.weizhang.api;
+
+import org.json.JSONObject;
+
+class EmptyParserY implements ResponseParser {
+	final WeizhangApi owner;
+
+	EmptyParserY(WeizhangApi weizhangApi) {
+		owner = weizhangApi;
+	}
+
+	@Override
+	public Object parse(JSONObject obj) {
+		// The response content is ignored; success is signalled by "".
+		return "";
+	}
+}

@@ -1,0 +1,22 @@
+package com.milevex.weizhang.api;
+
+import com.milevex.weizhang.entitys.StatusResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class FirstItemParser implements ResponseParser {
+	final WeizhangApi owner;
+
+	FirstItemParser(WeizhangApi weizhangApi) {
+		owner = weizhangApi;
+	}
+
+	@Override
+	public Object parse(JSONObject obj) {
+		// A missing "data" array throws NullPointerException; an empty array returns null.
+		JSONArray jobjs = obj.optJSONArray("data");
+		return jobjs.length() > 0 ? StatusResponse.fromJson((JSONObject) jobjs
+				.opt(0)) : null;
+	}
+}

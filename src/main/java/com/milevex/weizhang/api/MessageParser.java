@@ -1,0 +1,17 @@
+package com.milevex.weizhang.api;
+
+import org.json.JSONObject;
+
+class MessageParser implements ResponseParser {
+	final WeizhangApi owner;
+
+	MessageParser(WeizhangApi weizhangApi) {
+		owner = weizhangApi;
+	}
+
+	@Override
+	public Object parse(JSONObject obj) {
+		// Returns "" when "message" is missing.
+		return obj.optString("message");
+	}
+}

@@ -1,0 +1,17 @@
+package com.milevex.weizhang.api;
+
+import org.json.JSONObject;
+
+class MessageTextParser implements ResponseParser {
+	final WeizhangApi owner;
+
+	MessageTextParser(WeizhangApi weizhangApi) {
+		owner = weizhangApi;
+	}
+
+	@Override
+	public Object parse(JSONObject obj) {
+		// Returns "" when "message" is missing.
+		return obj.optString("message");
+	}
+}

@@ -1,0 +1,57 @@
+package com.milevex.weizhang.entitys;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 包含所有项和总数量的结构体。
+ * 
+ */
+public class ItemList {
+	
+	/**
+	 * 总共项数。
+	 */
+	private int count;
+	/**
+	 * 所有项。
+	 */
+	private List items = new ArrayList();
+
+	/**
+	 * 获取总数量。
+	 * 
+	 * @return
+	 */
+	public int getCount() {
+		return count;
+	}
+
+	/**
+	 * 设置总数量。
+	 * 
+	 * @param count
+	 */
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	/**
+	 * 设置所有项，替换原有内容。
+	 * 
+	 * @param o
+	 */
+	public void setItems(List o) {
+		items.clear();
+		items.addAll(o);
+	}
+
+	/**
+	 * 获取数据。
+	 * 
+	 * @return
+	 */
+	public List getItems() {
+		return items;
+	}
+}

@@ -1,0 +1,29 @@
+package com.milevex.weizhang.module.own;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.milevex.weizhang.activity.E04_PublicWebActivity;
+import com.milevex.weizhang.data.AppConstants;
+
+/**
+ * Opens the agreement page; the URL index must match the title string resource.
+ */
+class GuideAgreementClickListener implements OnClickListener {
+	final O01_Guide guide;
+
+	GuideAgreementClickListener(O01_Guide guide) {
+		this.guide = guide;
+	}
+
+	@Override
+	public void onClick(View queryImageView) {
+		Intent intent = new Intent(guide.hostActivity,
+				E04_PublicWebActivity.class);
+		intent.putExtra("title", guide.getResources().getString(2131296312));
+		// Index 1 of guideUrls; it must be in range.
+		intent.putExtra("url", AppConstants.guideUrls[1]);
+		guide.startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.milevex.weizhang.module.own;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.milevex.weizhang.activity.E04_PublicWebActivity;
+import com.milevex.weizhang.data.AppConstants;
+
+/**
+ * Opens the privacy page using index 3 of guideUrls.
+ */
+class GuidePrivacyClickListener implements OnClickListener {
+	final O01_Guide guide;
+
+	GuidePrivacyClickListener(O01_Guide guide) {
+		this.guide = guide;
+	}
+
+	@Override
+	public void onClick(View queryImageView) {
+		Intent intent = new Intent(guide.hostActivity,
+				E04_PublicWebActivity.class);
+		intent.putExtra("title", guide.getResources().getString(2131296314));
+		intent.putExtra("url", AppConstants.guideUrls[3]);
+		guide.startActivity(intent);
+	}
+}

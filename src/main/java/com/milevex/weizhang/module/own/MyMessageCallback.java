@@ -1,0 +1,60 @@
+package com.milevex.weizhang.module.own;
+
+import android.os.Message;
+
+import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
+
+import java.util.List;
+
+class MyMessageCallback extends OnMutual{
+	final O07_MyMessage activity;
+	MyMessageCallback (O07_MyMessage activity){
+		this.activity=activity;
+	}
+	
+	/**
+	 * Runs on the worker thread and fetches the messages for the stored username.
+	 */
+	public Message inPut(){
+		Message localMessage = new WeizhangApi().getMyInfo(activity.hostActivity,AppPreferences.getInstance(activity.hostActivity).getUsername());
+		return localMessage;
+	}
+	
+	public void operationWin(Message paramMessage){
+		 activity.showListView();
+		 // Clears the list before adding, so each load replaces old messages instead of adding to
+		 // them.
+		 activity.messages.clear();
+		 activity.messages.addAll((List) paramMessage.obj);
+		  
+		 // An empty result shows the no-data view instead of refreshing the list.
+		 if (activity.messages.size() <= 0){
+		     activity.showMessage(Integer.valueOf(R.drawable.nodata), "目前还没有消息哦");
+		 }
+		 else{
+		    activity.adapter.notifyDataSetChanged();
+		 }
+	}
+	
+	public void hideView(){
+	}
+	
+	public void showView(){
+	     activity.showMainView();
+	}
+	
+	public void serviceExceptionError(Message paramMessage){
+	    // The error view takes the callback so a retry runs the same query again.
+	    activity.showErrorView(Integer.valueOf(2130837507), paramMessage.obj + "", activity.callback, true);
+	}
+	
+	public void wifiNotOpenError(Message paramMessage){
+	    super.wifiNotOpenError(paramMessage);
+	    activity.showErrorView(Integer.valueOf(2130837508), "网络出现故障,请检查手机网络！", activity.callback, true);
+	}
+	
+	
+}

@@ -1,0 +1,21 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.widget.PopupWindow;
+
+// 操作框消失时监听
+class BindCarDismissListener implements PopupWindow.OnDismissListener
+{
+    final S08_BindCar activity;
+
+    BindCarDismissListener(S08_BindCar s08_BindCar)
+    {
+        activity=s08_BindCar;
+    }
+
+    /**
+     * Nothing happens when the popup closes.
+     */
+    public void onDismiss()
+    {
+    }
+}

@@ -1,0 +1,23 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milevex.weizhang.update.RequestLauncher;
+
+//绑定成功确认监听
+class BindSuccessClickListener implements View.OnClickListener {
+
+    final BindCarTask task;
+
+    BindSuccessClickListener(BindCarTask bindCarTask) {
+        task=bindCarTask;
+    }
+
+    public void onClick(View v) {
+        // -1 equals RESULT_OK, telling the caller the binding succeeded before this screen closes.
+        task.activity.setResult(-1, new Intent());
+        RequestLauncher.launchBack(task.activity.hostActivity);
+        task.activity.finish();
+    }
+}

@@ -1,0 +1,57 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.os.Message;
+
+import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.view.ToastUtil;
+
+class CarOrLicenseCallback extends OnMutual
+{
+  final S04_CarOrLicense carOrLicenseActivity;
+
+  CarOrLicenseCallback(S04_CarOrLicense carOrLicenseActivity)
+  {
+    this.carOrLicenseActivity = carOrLicenseActivity;
+  }
+
+  @Override
+  public void failureInLinkError(Message message)
+  {
+    ToastUtil.show(this.carOrLicenseActivity.context, "通信出现故障，请稍后再试！");
+  }
+
+  @Override
+  public void hideView()
+  {
+  }
+
+  @Override
+  public Message inPut()
+  {
+    // The phone number is fixed, so the SMS request does not depend on user input.
+    return new WeizhangApi().requestSmsCode(this.carOrLicenseActivity.context, "13000000000");
+  }
+
+  @Override
+  public void operationWin(Message message)
+  {
+  }
+
+  @Override
+  public void serviceExceptionError(Message message)
+  {
+  }
+
+  @Override
+  public void showView()
+  {
+  }
+
+  @Override
+  public void wifiNotOpenError(Message message)
+  {
+    super.wifiNotOpenError(message);
+    ToastUtil.show(this.carOrLicenseActivity.context, "网络出现故障，请先查看您的手机有没有打开网络！");
+  }
+}

@@ -1,0 +1,25 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import com.ellalio.library.view.wheelview.OnWheelScrollListener;
+import com.ellalio.library.view.wheelview.WheelView;
+
+//车轮滚轮监听
+class CarWheelScrollListener implements OnWheelScrollListener {
+    final S08_BindCar activity;
+
+    CarWheelScrollListener(S08_BindCar s08_BindCar) {
+        activity=s08_BindCar;
+    }
+
+
+    /**
+     * Both scroll callbacks are intentionally empty.
+     */
+    public void onScrollingFinished(WheelView wheelView) {
+
+    }
+
+    public void onScrollingStarted(WheelView wheelView) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.view.View;
+
+import com.milevex.weizhang.view.RongDivisionEditText;
+import com.milevex.weizhang.view.ToastUtil;
+
+//支付
+class ConfirmCardNumberClickListener implements View.OnClickListener {
+    final S06_IllegalDetails activity;
+    private final RongDivisionEditText cardInput;
+
+    ConfirmCardNumberClickListener(S06_IllegalDetails s06_IllegalDetails, RongDivisionEditText et) {
+        activity=s06_IllegalDetails;
+        cardInput=et;
+    }
+
+    public void onClick(View view) {
+        // Fewer than 10 plain digits is rejected. Separators are excluded by getPlainText.
+        if(cardInput.getPlainText().length() < 10){
+            ToastUtil.show( activity.hostActivity, "请输入正确格式的银行卡号");
+        }else {
+            // The dialog is dismissed before payOrder runs so it is not left open during payment.
+            activity.dialog.dismiss();
+            activity.payOrder( cardInput.getPlainText());
+        }
+    }
+
+}

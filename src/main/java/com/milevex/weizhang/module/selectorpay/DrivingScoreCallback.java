@@ -1,0 +1,101 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.entitys.DriverLicense;
+import com.milevex.weizhang.update.DateUtils;
+
+/**
+ * Request and display logic for the licence score tab.
+ */
+class DrivingScoreCallback extends OnMutual {
+	final DrivingScoreFragment fragment;
+	
+	DrivingScoreCallback(DrivingScoreFragment fragment) {
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void hideView() {
+
+	}
+
+	@Override
+	public void showView() {
+		fragment.showContent(fragment.rootView);
+	}
+
+	@Override
+	public Message inPut() {
+		// Looks up the licence linked to the stored username.
+		return new WeizhangApi().isOneselfLicense(fragment.getActivity(), AppPreferences.getInstance(fragment.getActivity()).getUsername());
+	}
+
+	@Override
+	public void operationWin(Message message) {
+		fragment.showLoading(fragment.rootView);
+		TextView mDrivScoreTv = (TextView) fragment.rootView.findViewById(2131034336);
+		TextView mDrivDaysTv = (TextView)fragment.rootView.findViewById(2131034337);
+		
+		TextView mDrivDateTv = (TextView) fragment.rootView.findViewById(2131034339);
+		
+		TextView tv_driving_car_safety_days=(TextView) fragment.rootView.findViewById(2131034340);
+		
+		TextView mDrivYearTv = (TextView) fragment.rootView.findViewById(2131034325);
+		TextView mOperatTv=(TextView)fragment.rootView.findViewById(2131034329);
+		TextView mOperaTypeTv = (TextView) fragment.rootView.findViewById(2131034341);
+		TextView mDrivCartypeTv=(TextView) fragment.rootView.findViewById(2131034342);
+		TextView mDrivType=(TextView) fragment.rootView.findViewById(2131034343);
+		TextView mDrivVali=(TextView) fragment.rootView.findViewById(2131034344);
+		TextView mDrivNumTv=(TextView)fragment.rootView.findViewById(2131034323);
+		// The licence number comes from preferences, not from the response.
+		String jszh=AppPreferences.getInstance(fragment.getActivity()).getDrivingLicense();
+		mDrivNumTv.setText(jszh);
+		DriverLicense info = (DriverLicense) message.obj;
+		
+		// Remaining points are 12 minus the deducted value. For example, "3" gives 9, and "15"
+		// gives -3, which is shown as 0. A non-numeric value makes parseInt throw
+		// NumberFormatException.
+		int left=12-Integer.parseInt(info.getOperator());
+		mDrivScoreTv.setText(left>0?left+"":0+"");
+		// A days-until of exactly 0 counts as "cleared": the unit label is hidden and smaller text
+		// is shown.
+		if(DateUtils.daysUntil(info.getIssueDate())==0){
+			fragment.rootView.findViewById(2131034338).setVisibility(View.GONE);
+			mDrivDaysTv.setText("已清分");
+			mDrivDaysTv.setTextSize(12);
+		}else{
+			mDrivDaysTv.setText(DateUtils.daysUntil(info.getIssueDate())+"");
+		}
+		mDrivDateTv.setText(info.getStatus());
+		mDrivYearTv.setText(info.getOperator());
+		mOperatTv.setText(info.getRenewalMethod());
+		mOperaTypeTv.setText(info.getVehicleType());
+		mDrivCartypeTv.setText(info.getIssuingAuthority());
+		
+		mDrivType.setText(info.getFirstIssueDate());
+		mDrivVali.setText(info.getIssueDate());
+		tv_driving_car_safety_days.setText(info.getNextReviewDate());
+		
+	}
+
+	@Override
+	public void wifiNotOpenError(Message message) {
+		super.wifiNotOpenError(message);
+		// Retrying reuses this tab's callback and task.
+		fragment.showError(2130837508, "网络出现故障,请检查手机网络！",
+				fragment.callback, true, fragment.rootView, fragment.asyncTask);
+	}
+
+	@Override
+	public void serviceExceptionError(Message message) {
+		fragment.showError(2130837507, message.obj + "",
+				fragment.callback, true, fragment.rootView, fragment.asyncTask);
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.entitys.DriverLicense;
+import com.milevex.weizhang.update.DateUtils;
+
+/**
+ * Loads and shows the details of the licence number passed in the "jszh" intent extra.
+ */
+class LicenseDetailsCallback extends OnMutual {
+	final S12_LicenseDetails details;
+
+	LicenseDetailsCallback(S12_LicenseDetails details) {
+		this.details = details;
+	}
+
+	@Override
+	public void hideView() {
+		
+	}
+
+	@Override
+	public void showView() {
+		details.showMainView();
+	}
+
+	@Override
+	public Message inPut() {
+		// A missing "jszh" extra gives null here and in the number field.
+		return new WeizhangApi().queryLicense(
+				details.hostActivity,
+				"00Q01",
+				AppPreferences.getInstance(details.hostActivity).getUsername(),
+				details.getIntent().getStringExtra("jszh"));
+	}
+
+	@Override
+	public void operationWin(Message message) {
+		details.showListView();
+		TextView mPointTv = (TextView) details
+				.findViewById(2131034336);
+		TextView mCanPointTv = (TextView) details
+				.findViewById(2131034337);
+		TextView mFirstTimeTv = (TextView) details
+				.findViewById(2131034339);
+		TextView mFirstDayTv = (TextView) details
+				.findViewById(2131034340);
+		TextView mVehicleTypeTv = (TextView) details
+				.findViewById(2131034325);
+		TextView mPointNameTv = (TextView) details
+				.findViewById(2131034329);
+		TextView mVechicleTypeTv = (TextView) details
+				.findViewById(2131034341);
+		TextView mFirstPlaceTv = (TextView) details
+				.findViewById(2131034342);
+		TextView mGetLicenseTv = (TextView) details
+				.findViewById(2131034343);
+		TextView mLicenseValidityTv = (TextView) details
+				.findViewById(2131034344);
+
+		TextView jszh = (TextView) details.findViewById(2131034323);
+		jszh.setText(details.getIntent().getStringExtra("jszh"));
+
+		// message.obj is expected to be a DriverLicense.
+		DriverLicense info = (DriverLicense) message.obj;
+
+		// Exactly 0 days counts as "cleared": the unit label is hidden and smaller text is shown.
+		if (DateUtils.daysUntil(info.getIssueDate()) == 0) {
+			details.findViewById(2131034338)
+					.setVisibility(View.GONE);
+			mCanPointTv.setText("已清分");
+			mCanPointTv.setTextSize(12);
+		} else {
+			mCanPointTv.setText(DateUtils.daysUntil(info.getIssueDate()) + "");
+		}
+		// Remaining points are 12 minus the deducted value, with 0 as the floor. For example, "5"
+		// gives 7. Non-numeric text makes parseInt throw.
+		int left = 12
+				- Integer.parseInt(info.getOperator());
+		mPointTv.setText(left > 0 ? left + "" : 0 + "");
+		mFirstTimeTv.setText(info.getStatus());
+		mVehicleTypeTv.setText(info.getOperator());
+		mPointNameTv.setText(info.getRenewalMethod());
+		mVechicleTypeTv.setText(info.getVehicleType());
+		mFirstPlaceTv.setText(info.getIssuingAuthority());
+		mGetLicenseTv.setText(info.getFirstIssueDate());
+		mLicenseValidityTv.setText(info.getIssueDate());
+		mFirstDayTv.setText(info.getNextReviewDate());
+	}
+
+	@Override
+	public void wifiNotOpenError(Message message) {
+		super.wifiNotOpenError(message);
+		// The retry reuses the screen's callback.
+		details.showErrorView(2130837508, "网络出现故障,请检查手机网络！",
+				details.callback, true);
+	}
+
+	@Override
+	public void serviceExceptionError(Message message) {
+		details.showErrorView(2130837507, message.obj + "",
+				details.callback, true);
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+class TabPagerAdapter extends FragmentStatePagerAdapter
+{
+  final S04_CarOrLicense carOrLicenseActivity;
+
+  /**
+   * fragmentList is not stored. Pages always come from carOrLicenseActivity.fragments.
+   */
+  public TabPagerAdapter(S04_CarOrLicense carOrLicenseActivity, FragmentManager manager, List fragmentList)
+  {
+    super(manager);
+    this.carOrLicenseActivity = carOrLicenseActivity;
+  }
+
+  /**
+   * Only calls onDestroy on the fragment. The base class's removal of the page is not invoked.
+   */
+  @Override
+  public void destroyItem(View view, int position, Object object)
+  {
+    ((Fragment)this.carOrLicenseActivity.fragments.get(position)).onDestroy();
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.carOrLicenseActivity.fragments.size();
+  }
+
+  @Override
+  public Fragment getItem(int position)
+  {
+    return (Fragment)this.carOrLicenseActivity.fragments.get(position);
+  }
+
+  @Override
+  public int getItemPosition(Object object)
+  {
+    // -2 is POSITION_NONE, which forces every page to be recreated on notifyDataSetChanged.
+    return -2;
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position)
+  {
+    return super.instantiateItem(container, position);
+  }
+}

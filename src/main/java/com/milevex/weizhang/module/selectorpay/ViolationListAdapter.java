@@ -1,0 +1,57 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.milevex.weizhang.R;
+import com.milevex.weizhang.entitys.VerifBeen;
+import com.milevex.weizhang.entitys.Violation;
+import com.milevex.weizhang.update.DateUtils;
+
+//违章列表
+class ViolationListAdapter extends BaseAdapter{
+
+    final S05_IllegalList activity;
+
+    ViolationListAdapter(S05_IllegalList s05_IllegalList) {
+        activity=s05_IllegalList;
+    }
+
+    public int getCount() {
+        return activity.violations.size();
+    }
+
+    public Object getItem(int position) {
+        return activity.violations.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViolationViewHolder holder = null;
+        if (convertView == null) {
+            // Inflating only when convertView is null lets recycled rows reuse their holder from
+            // the tag.
+            convertView = activity.hostActivity.getLayoutInflater().inflate(R.layout.list_item_illegal, null);
+            holder = new ViolationViewHolder(this,convertView);
+            convertView.setTag(holder);
+        }else {
+            holder = (ViolationViewHolder) convertView.getTag();
+        }
+        // Each list entry is cast to VerifBeen, so violations must hold only that type.
+        final Violation gp = ((VerifBeen)activity.violations.get(position)).getViolation();
+        holder.titleView.setText(gp.getTitle());
+        holder.scoreView.setText(new StringBuilder(gp.getPoints()+"分").toString());
+        // Fine and late fee are parsed as doubles and added, so "200" and "50" show as "250.0元". A
+        // non-numeric string throws NumberFormatException.
+        holder.amountView.setText(new StringBuilder((double) (Double.parseDouble(gp.getFine())+Double.parseDouble(gp.getLateFee()))+"元").toString());
+        holder.dateView.setText(DateUtils.format(gp.getDate()));
+        // A new listener is bound on every call, because recycled rows would otherwise open the
+        // previous row's violation.
+        convertView.findViewById(R.id.tv_ed).setOnClickListener(new OpenViolationDetailListener(this,gp));
+        return convertView;
+    }
+}
