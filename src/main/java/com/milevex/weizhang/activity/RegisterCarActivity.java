@@ -150,9 +150,9 @@ public class RegisterCarActivity extends VehicleActivity {
 	@OnClick(value = R.id.tv_service)
 	public void ontv_service(View v) {
 		Intent intent = new Intent();
-		intent.setClass(RegisterCarActivity.this, PubWebViewActivity.class);
-		intent.putExtra("webtitle", "车缴APP使用协议");
-		intent.putExtra("weburl",
+		intent.setClass(RegisterCarActivity.this, E04_PublicWebActivity.class);
+		intent.putExtra("title", "车缴APP使用协议");
+		intent.putExtra("url",
 				"http://www.portal.example/weixin/toUseAgreementPage");
 		startIntent(intent);
 	}

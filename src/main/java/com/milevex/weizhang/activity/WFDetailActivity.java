@@ -94,7 +94,7 @@ public class WFDetailActivity extends Activity {
 		titleView.setText("违法详情");
 		userName = VehicleApp.getInstance().getUserId();
 		login = VehicleApp.getInstance().getLoginBean();
-		plateNumber = VehicleApp.getInstance().getPhoneNumber();
+		plateNumber = VehicleApp.getInstance().getUserId();
 		violation = (QueryWF) getIntent().getSerializableExtra("wfdetail");
 		drivingLicense = VehicleApp.getInstance().getQueryJSZ();
 		if (!ksjkMode && !wfcxMode) {

@@ -73,7 +73,7 @@ public class WFGZSActivity extends Activity {
 		sessionId = VehicleApp.getInstance().getUserId();
 		loginUser = VehicleApp.getInstance().getLoginBean();
 		wfDetail = (QueryWF) getIntent().getSerializableExtra("wfdetail");
-		driverLicense = VehicleApp.getInstance().getPhoneNumber();
+		driverLicense = VehicleApp.getInstance().getSelectedJszh();
 		showNotice();
 	}
 
@@ -184,7 +184,7 @@ public class WFGZSActivity extends Activity {
 	}
 
 	private void queryRemote() {
-		if (!NetworkUtils.isNetworkConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			com.milevex.weizhang.xutils.a.a.c.b(this, "网络连接失败，请检查网络设置");
 			finish();
 		} else {

@@ -101,7 +101,7 @@ public class WFJDSActivity extends Activity {
 		if (jszInfo == null) {
 			jszInfo = VehicleApp.getInstance().getQueryJSZ();
 		}
-		accountId = VehicleApp.getInstance().getPhoneNumber();
+		accountId = VehicleApp.getInstance().getUserId();
 		fillViews();
 
 	}

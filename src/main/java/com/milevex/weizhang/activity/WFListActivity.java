@@ -20,10 +20,10 @@ import com.milevex.weizhang.VehicleApp;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryBound;
 import com.milevex.weizhang.entity.QueryWF;
-import com.milevex.weizhang.utils.NetworkUtils;
-import com.milevex.weizhang.utils.ProgressUtils;
-import com.milevex.weizhang.utils.SignUtils;
-import com.milevex.weizhang.utils.WebServiceUtils;
+import com.milevex.weizhang.util.NetworkUtils;
+import com.milevex.weizhang.util.ProgressDialogUtil;
+import com.milevex.weizhang.util.SignUtils;
+import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullBoundListParser;
 import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
 import com.milevex.weizhang.xmlpraser.PullQueryBoundParser;
@@ -182,7 +182,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "01Q12");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceUtils.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new BoundListCallback(this));
 	}
 
@@ -204,7 +204,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "01Q13");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceUtils.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new BoundQueryCallback(this));
 	}
 
@@ -226,7 +226,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "00Q03");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceUtils.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new WfListCallback(this));
 	}
 
@@ -283,7 +283,7 @@ public class WFListActivity extends Activity {
 	}
 
 	private void requestPay() {
-		ProgressUtils.show("\u6b63\u5728\u652f\u4ed8,\u8bf7\u7a0d\u5019...", this, false);
+		ProgressDialogUtil.show("\u6b63\u5728\u652f\u4ed8,\u8bf7\u7a0d\u5019...", this, false);
 		PullHandlerWFParser wfParser = new PullHandlerWFParser();
 		String xml = wfParser.serialize(loginBean, wfList, userId, bankCardEdit.getText().toString(), true);
 		String sign = SignUtils.sign(xml + "SIGN_KEY_PLACEHOLDER");
@@ -293,7 +293,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "00W07");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceUtils.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new PayCallback(this));
 	}
 

@@ -43,7 +43,7 @@ public class WelComeActivity extends VehicleActivity {
 		viewList.add(view2);
 		viewList.add(view3);
 		startButton.setOnClickListener(this);
-		GuidePagerAdapter adapter = new GuidePagerAdapter(this, viewList);
+		WelcomePagerAdapter adapter = new WelcomePagerAdapter(this, viewList);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
@@ -54,7 +54,7 @@ public class WelComeActivity extends VehicleActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		case R.id.StartButton:
-			openActivity(FragmentTabActivity.class);
+			openActivity(E03_HomeActivity.class);
 			break;
 		}
 	}

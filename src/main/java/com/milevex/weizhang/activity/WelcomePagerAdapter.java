@@ -1,5 +1,6 @@
 package com.milevex.weizhang.activity;
 
+import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,10 +13,10 @@ import java.util.List;
  */
 class WelcomePagerAdapter extends PagerAdapter
 {
-    final E02_WelcomeActivity activity;
+    final Activity activity;
     private List<View> views = new ArrayList();
 
-    public WelcomePagerAdapter(E02_WelcomeActivity paramE02_WelcomeActivity, List<View> paramList)
+    public WelcomePagerAdapter(Activity paramE02_WelcomeActivity, List<View> paramList)
     {
         this.activity = paramE02_WelcomeActivity;
         this.views = paramList;

@@ -43,7 +43,7 @@ public class EventListenerManager {
 				Object listener = listenerCache.get(info, listenerType);
 				boolean needInitListener = true;
 				if (listener != null) {
-					EventListenerManager$DynamicHandler dynamicHandler = (EventListenerManager$DynamicHandler) Proxy.getInvocationHandler(listener);
+					DynamicHandler dynamicHandler = (DynamicHandler) Proxy.getInvocationHandler(listener);
 					// A cached proxy is reused only if it belongs to this handler. Otherwise a new
 					// proxy replaces the cache entry.
 					if (handler.equals(dynamicHandler.getHandler())) {
@@ -52,7 +52,7 @@ public class EventListenerManager {
 					}
 				}
 				if (needInitListener) {
-					EventListenerManager$DynamicHandler dynamicHandler = new EventListenerManager$DynamicHandler(handler);
+					DynamicHandler dynamicHandler = new DynamicHandler(handler);
 					dynamicHandler.addMethod(methodName, method);
 					listener = Proxy.newProxyInstance(listenerType.getClassLoader(), new Class<?>[] { listenerType },
 							dynamicHandler);

@@ -9,10 +9,10 @@ import java.util.HashMap;
 /**
  * Routes proxy calls to handler methods by name only, so overloads share one entry.
  */
-public class EventListenerManager$DynamicHandler implements
+public class DynamicHandler implements
 		InvocationHandler {
 
-	public EventListenerManager$DynamicHandler(Object handler) {
+	public DynamicHandler(Object handler) {
 		// The weak reference keeps the listener from holding the handler alive.
 		this.handlerRef = new WeakReference<Object>(handler);
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener that keeps its adapter but does nothing when clicked.
  */
-class ZhinanFragment$ZhinanAdapter$1
+class ZhinanBlankClickListener
   implements View.OnClickListener
 {
   final ZhinanAdapter adapter;
 
-  ZhinanFragment$ZhinanAdapter$1(ZhinanAdapter paramZhinanAdapter)
+  ZhinanBlankClickListener(ZhinanAdapter paramZhinanAdapter)
   {
     this.adapter = paramZhinanAdapter;
   }

@@ -1,0 +1,16 @@
+package com.milevex.weizhang.xutils.a.a;
+
+import android.preference.PreferenceManager;
+
+import com.milevex.weizhang.VehicleApp;
+
+/**
+ * 写入应用的一个偏好设置
+ */
+public class a {
+
+	public static void a(String key, boolean value) {
+		PreferenceManager.getDefaultSharedPreferences(VehicleApp.getInstance()).edit()
+				.putBoolean(key, value).commit();
+	}
+}
