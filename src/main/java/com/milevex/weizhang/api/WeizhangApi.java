@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import com.milevex.weizhang.update.SignUtil;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class WeizhangApi extends BaseApi {
 

@@ -7,7 +7,7 @@ import java.util.List;
  * 包含所有项和总数量的结构体。
  * 
  */
-public class ItemList {
+public class ItemList<T> {
 	
 	/**
 	 * 总共项数。
@@ -16,7 +16,7 @@ public class ItemList {
 	/**
 	 * 所有项。
 	 */
-	private List items = new ArrayList();
+	private List<T> items = new ArrayList<T>();
 
 	/**
 	 * 获取总数量。
@@ -41,7 +41,7 @@ public class ItemList {
 	 * 
 	 * @param o
 	 */
-	public void setItems(List o) {
+	public void setItems(List<T> o) {
 		items.clear();
 		items.addAll(o);
 	}
@@ -51,7 +51,7 @@ public class ItemList {
 	 * 
 	 * @return
 	 */
-	public List getItems() {
+	public List<T> getItems() {
 		return items;
 	}
 }

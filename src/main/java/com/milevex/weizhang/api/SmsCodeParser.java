@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserO implements ResponseParser {
+class SmsCodeParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserO(WeizhangApi weizhangApi) {
+	SmsCodeParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserS implements ResponseParser {
+class WzJszClParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserS(WeizhangApi weizhangApi) {
+	WzJszClParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

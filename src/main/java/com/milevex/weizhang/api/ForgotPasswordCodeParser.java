@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserM implements ResponseParser {
+class ForgotPasswordCodeParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserM(WeizhangApi weizhangApi) {
+	ForgotPasswordCodeParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserW implements ResponseParser {
+class ViolationInfoParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserW(WeizhangApi weizhangApi) {
+	ViolationInfoParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserY implements ResponseParser {
+class RegisterParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserY(WeizhangApi weizhangApi) {
+	RegisterParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

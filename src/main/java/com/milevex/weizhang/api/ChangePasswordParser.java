@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class EmptyParserU implements ResponseParser {
+class ChangePasswordParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	EmptyParserU(WeizhangApi weizhangApi) {
+	ChangePasswordParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 
