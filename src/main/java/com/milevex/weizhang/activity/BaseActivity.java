@@ -40,8 +40,8 @@ public class BaseActivity extends Activity {
 
 	public void showMainView() {
 		try {
-			findViewById(R.id.layout_main).setVisibility(View.VISIBLE);
-			findViewById(R.id.progressLayout).setVisibility(View.GONE);
+			findViewById(R.id.layout_main).setVisibility(View.GONE);
+			findViewById(R.id.progressLayout).setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_error).setVisibility(View.GONE);
 		} catch (Exception e) {
 
@@ -169,8 +169,8 @@ public class BaseActivity extends Activity {
 	public void showListView() {
 
 		try {
-			findViewById(R.id.layout_main).setVisibility(View.GONE);
-			findViewById(R.id.progressLayout).setVisibility(View.VISIBLE);
+			findViewById(R.id.layout_main).setVisibility(View.VISIBLE);
+			findViewById(R.id.progressLayout).setVisibility(View.GONE);
 			findViewById(R.id.layout_error).setVisibility(View.GONE);
 		} catch (Exception e) {
 

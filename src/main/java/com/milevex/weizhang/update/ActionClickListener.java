@@ -12,6 +12,6 @@ class ActionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        AppState.getInstance().exit(this.downloader.context);
+        AppState.getInstance().exitApp(this.downloader.context);
     }
 }
