@@ -48,7 +48,7 @@ class ViolationListAdapter extends BaseAdapter{
         // Fine and late fee are parsed as doubles and added, so "200" and "50" show as "250.0元". A
         // non-numeric string throws NumberFormatException.
         holder.amountView.setText(new StringBuilder((double) (Double.parseDouble(gp.getFine())+Double.parseDouble(gp.getLateFee()))+"元").toString());
-        holder.dateView.setText(DateUtils.format(gp.getDate()));
+        holder.dateView.setText(DateUtils.toDateString(gp.getDate()));
         // A new listener is bound on every call, because recycled rows would otherwise open the
         // previous row's violation.
         convertView.findViewById(R.id.tv_ed).setOnClickListener(new OpenViolationDetailListener(this,gp));
