@@ -57,6 +57,7 @@ public class JsonServer implements HttpHandler {
 		}));
 		s.start();
 		server = s;
+		SoapServer.startOnce();
 	}
 
 	// What the tests may read or do themselves.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.milevex.weizhang.R;
 import com.milevex.weizhang.util.NetworkUtils;
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.util.toast.ToastUtils;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xutils.view.ViewUtils;
 import com.milevex.weizhang.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
@@ -93,7 +93,7 @@ public class SetFeedBackActivity extends VehicleActivity {
 			@Override
 			public void onClick(View v) {
 				if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-					ToastUtils.showShortToast(SetFeedBackActivity.this, "反馈内容不能为空");
+					ToastUtil.show(SetFeedBackActivity.this, "反馈内容不能为空");
 				} else {
 					submitFeedback();
 				}

@@ -21,8 +21,9 @@ import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.entity.QueryWF;
+import com.milevex.weizhang.module.selectorpay.S14_PayResult;
 import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
-import com.milevex.weizhang.xutils.util.toast.ToastUtils;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xutils.view.ViewUtils;
 import com.milevex.weizhang.xutils.view.annotation.ContentView;
 import com.milevex.weizhang.xutils.view.annotation.ViewInject;
@@ -139,7 +140,7 @@ public class WFDetailActivity extends Activity {
 			break;
 		case R.id.btn_confirm:
 			if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
-				ToastUtils.showToast(this, "请输入银行卡号");
+				ToastUtil.showToast(this, "请输入银行卡号");
 			} else {
 				queryPayment();
 			}
@@ -170,7 +171,7 @@ public class WFDetailActivity extends Activity {
 
 	private void handleAction() {
 		if (!"0".equals(violation.getZt())) {
-			ToastUtils.showToast(this, violation.getZtxx());
+			ToastUtil.showToast(this, violation.getZtxx());
 			return;
 		}
 		if (TextUtils.isEmpty(violation.getJdsbh())) {
@@ -202,6 +203,7 @@ public class WFDetailActivity extends Activity {
 	}
 
 	protected String tradeNo = "";
+	String orderId;// 缴款订单号，支付成功后交给支付结果页
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
@@ -229,8 +231,8 @@ public class WFDetailActivity extends Activity {
 							if (payResult.equalsIgnoreCase("success")) {
 								Intent intent = new Intent();
 								intent.setClass(WFDetailActivity.this,
-										PayHandlerActivity.class);
-								intent.putExtra("tn", tradeNo);
+										S14_PayResult.class);
+								intent.putExtra("orderid", orderId);
 								startActivity(intent);
 							}
 							finish();

@@ -25,6 +25,7 @@ import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.entity.QueryWF;
+import com.milevex.weizhang.module.selectorpay.S14_PayResult;
 import com.milevex.weizhang.framework.util.DateFormatUtil;
 import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
 import com.milevex.weizhang.xutils.view.ViewUtils;
@@ -88,6 +89,7 @@ public class WFJDSActivity extends Activity {
 	private String contactInfo;
 	private String accountId;
 	String tn = "";
+	String orderId;// 缴款订单号，支付成功后交给支付结果页
 
 	@Override
 	protected void onCreate(final Bundle bundle) {
@@ -256,8 +258,8 @@ public class WFJDSActivity extends Activity {
 						dialog.dismiss();
 						if (payResult.equalsIgnoreCase("success")) {
 							Intent intent = new Intent();
-							intent.setClass(WFJDSActivity.this,PayHandlerActivity.class);
-							intent.putExtra("tn", tn);
+							intent.setClass(WFJDSActivity.this,S14_PayResult.class);
+							intent.putExtra("orderid", orderId);
 							startActivity(intent);
 						}
 						WFJDSActivity.this.finish();

@@ -20,6 +20,7 @@ import com.milevex.weizhang.VehicleApp;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryBound;
 import com.milevex.weizhang.entity.QueryWF;
+import com.milevex.weizhang.module.selectorpay.S14_PayResult;
 import com.milevex.weizhang.util.NetworkUtils;
 import com.milevex.weizhang.util.ProgressDialogUtil;
 import com.milevex.weizhang.util.SignUtils;
@@ -71,6 +72,7 @@ public class WFListActivity extends Activity {
 	@ViewInject(R.id.title_text)
 	private TextView titleText;
 	String payTn = "", payResult;
+	String orderId;// 缴款订单号，支付成功后交给支付结果页
 	String selectedJszh;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -334,8 +336,8 @@ public class WFListActivity extends Activity {
 				dialog.dismiss();
 				if (payResult.equalsIgnoreCase("success")) {
 					Intent intent = new Intent();
-					intent.setClass(WFListActivity.this, PayHandlerActivity.class);
-					intent.putExtra("tn", payTn);
+					intent.setClass(WFListActivity.this, S14_PayResult.class);
+					intent.putExtra("orderid", orderId);
 					startActivity(intent);
 				}
 				finish();

@@ -11,7 +11,7 @@ import com.unionpay.uppay.PayActivity;
 import java.io.ByteArrayInputStream;
 
 /**
- * 缴款下单（00W06）的应答：记下交易流水号，交银联支付
+ * 缴款下单（00W06）的应答：记下订单号和交易流水号，交银联支付
  */
 class WfSubmitCallback implements WebServiceClient.WebServiceCallBack {
 	final WFJDSActivity activity;
@@ -31,6 +31,7 @@ class WfSubmitCallback implements WebServiceClient.WebServiceCallBack {
 		ProgressDialogUtil.dismiss();
 		if (bean != null && "00".equals(bean.getCode())) {
 			activity.tn = bean.getTn();
+			activity.orderId = bean.getOrderId();
 			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, bean.getTn(), "00");
 		} else {
 			c.b(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());

@@ -2,7 +2,7 @@ package com.milevex.weizhang.xutils.a.a;
 
 import android.preference.PreferenceManager;
 
-import com.milevex.weizhang.VehicleApp;
+import com.milevex.weizhang.application.CrashApplication;
 
 /**
  * 写入应用的一个偏好设置
@@ -10,7 +10,7 @@ import com.milevex.weizhang.VehicleApp;
 public class a {
 
 	public static void a(String key, boolean value) {
-		PreferenceManager.getDefaultSharedPreferences(VehicleApp.getInstance()).edit()
+		PreferenceManager.getDefaultSharedPreferences(CrashApplication.getInstance()).edit()
 				.putBoolean(key, value).commit();
 	}
 }
