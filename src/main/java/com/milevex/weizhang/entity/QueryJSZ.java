@@ -33,10 +33,6 @@ public class QueryJSZ extends BaseBean {
 		this.xm = xm;
 	}
 
-	public String getSyrq() {
-		return syrq;
-	}
-
 	public void setSyrq(String syrq) {
 		this.syrq = syrq;
 	}
@@ -47,10 +43,6 @@ public class QueryJSZ extends BaseBean {
 
 	public void setZjcx(String zjcx) {
 		this.zjcx = zjcx;
-	}
-
-	public String getLjjf() {
-		return ljjf;
 	}
 
 	public void setLjjf(String ljjf) {
@@ -73,16 +65,8 @@ public class QueryJSZ extends BaseBean {
 		this.fzjg = fzjg;
 	}
 
-	public String getCclzrq() {
-		return cclzrq;
-	}
-
 	public void setCclzrq(String cclzrq) {
 		this.cclzrq = cclzrq;
-	}
-
-	public String getQfrq() {
-		return qfrq;
 	}
 
 	public void setQfrq(String qfrq) {

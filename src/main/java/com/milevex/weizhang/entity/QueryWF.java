@@ -125,10 +125,6 @@ public class QueryWF extends BaseBean {
 		this.jszh = jszh;
 	}
 
-	public String getFxjg() {
-		return fxjg;
-	}
-
 	public void setFxjg(String fxjg) {
 		this.fxjg = fxjg;
 	}
@@ -141,24 +137,12 @@ public class QueryWF extends BaseBean {
 		this.fxjgmc = fxjgmc;
 	}
 
-	public String getClsj() {
-		return clsj;
-	}
-
 	public void setClsj(String clsj) {
 		this.clsj = clsj;
 	}
 
-	public String getCljg() {
-		return cljg;
-	}
-
 	public void setCljg(String cljg) {
 		this.cljg = cljg;
-	}
-
-	public String getCljgmc() {
-		return cljgmc;
 	}
 
 	public void setCljgmc(String cljgmc) {
