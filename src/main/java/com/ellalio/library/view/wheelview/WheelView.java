@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ public class WheelView extends View {
 
 	private final LinearLayout itemsLayout;
 	private final Scroller scroller;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final GestureDetector gestureDetector;
 	private final Paint linePaint = new Paint();
 	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
@@ -60,7 +63,7 @@ public class WheelView extends View {
 				lastScrollerY = y;
 			}
 			if (!scroller.isFinished()) {
-				postDelayed(this, 16);
+				handler.postDelayed(this, 16);
 			} else if (!justifying) {
 				justify();
 			} else {
@@ -97,8 +100,8 @@ public class WheelView extends View {
 				lastScrollerY = 0;
 				justifying = false;
 				scroller.fling(0, 0, 0, (int) -velocityY, 0, 0, -0x7FFFFFF, 0x7FFFFFF);
-				removeCallbacks(scrollStep);
-				post(scrollStep);
+				handler.removeCallbacks(scrollStep);
+				handler.post(scrollStep);
 				return true;
 			}
 		});
@@ -228,7 +231,7 @@ public class WheelView extends View {
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			scroller.forceFinished(true);
-			removeCallbacks(scrollStep);
+			handler.removeCallbacks(scrollStep);
 			getParent().requestDisallowInterceptTouchEvent(true);
 		}
 		boolean fling = gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP;
@@ -288,13 +291,13 @@ public class WheelView extends View {
 		}
 		justifying = true;
 		lastScrollerY = 0;
-		removeCallbacks(scrollStep);
+		handler.removeCallbacks(scrollStep);
 		if (target == 0) {
 			finishScrolling();
 			return;
 		}
 		scroller.startScroll(0, 0, 0, target, JUSTIFY_DURATION);
-		post(scrollStep);
+		handler.post(scrollStep);
 	}
 
 	private void finishScrolling() {
