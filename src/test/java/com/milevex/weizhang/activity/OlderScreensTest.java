@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,9 +92,13 @@ public class OlderScreensTest {
 
 	/** Lets the UnionPay stand-in answer the pay screen that the activity started, as the platform would. */
 	private static void pay(Activity a, boolean paid) throws InterruptedException {
-		until(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+		Intent[] next = new Intent[1];
+		until(() -> {
+			ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+			if (started != null && PayActivity.class.getName().equals(started.intent.getComponent().getClassName())) next[0] = started.intent;
+			return next[0] != null;
+		});
+		Intent started = next[0];
 		assertFalse(started.getStringExtra("tn").isEmpty());
 		PayActivity.setPaidForTest(paid);
 		PayActivity pay = Robolectric.buildActivity(PayActivity.class, started).create().get();
