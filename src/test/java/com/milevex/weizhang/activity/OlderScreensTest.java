@@ -122,7 +122,7 @@ public class OlderScreensTest {
 
 	@Test
 	public void registersWithTheSmsCodeThenTheCar() throws Throwable {
-		String phone = "13600136000";
+		String phone = "15800158003";
 		RegisterActivity register = start(RegisterActivity.class);
 		type(register, R.id.register_phone_number, phone);
 		register.findViewById(R.id.register_sms_code_button).performClick();
@@ -162,12 +162,12 @@ public class OlderScreensTest {
 
 	@Test
 	public void resetsThePasswordOfARegisteredPhone() throws Throwable {
-		String phone = "13500135000";
+		String phone = "15800158001";
 		WeizhangApi api = new WeizhangApi();
 		api.requestSmsCode(app, phone);
 		api.registerAccount(app, phone, ParamEncoder.encode("old123"), server.smsCode(phone));
 		RetrieveActivity retrieve = start(RetrieveActivity.class);
-		type(retrieve, R.id.register_phone_number, "13511112222");
+		type(retrieve, R.id.register_phone_number, "15800158002");
 		untilToast("该手机号未注册");
 		type(retrieve, R.id.register_phone_number, phone);
 		retrieve.findViewById(R.id.register_sms_code_button).performClick();
