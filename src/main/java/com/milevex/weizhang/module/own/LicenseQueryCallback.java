@@ -24,13 +24,13 @@ class LicenseQueryCallback extends OnMutual {
 
 	@Override
 	public void serviceExceptionError(Message msg) {
-		license.showErrorView(R.drawable.data_service_error, msg.obj + "", license.retryCallback, true);
+		license.showErrorView(R.drawable.data_service_error, msg.obj + "", license.callback, true);
 	}
 
 	@Override
 	public void wifiNotOpenError(Message msg) {
 		super.wifiNotOpenError(msg);
-		license.showErrorView(R.drawable.data_wifi_error, "网络出现故障,请检查手机网络！", license.retryCallback, true);
+		license.showErrorView(R.drawable.data_wifi_error, "网络出现故障,请检查手机网络！", license.callback, true);
 	}
 
 	@Override

@@ -72,10 +72,10 @@ class MyCarCallback extends OnMutual {
     pzlx.setText(info.getPlateType());
     clhh.setText(info.getEngineNumber());
     clsbm.setText(info.getBrand());
-    bfrq.setText(info.getStatus());
+    bfrq.setText(info.getScrapDate());
     ccrq.setText(info.getInsuranceExpiry());
-    cccz.setText(info.getScrapDate());
-    syzt.setText(info.getColor());
+    cccz.setText(info.getColor());
+    syzt.setText(info.getStatus());
     jdzk.setText(info.getInspectionDue());
   }
   
@@ -83,7 +83,7 @@ class MyCarCallback extends OnMutual {
   public void serviceExceptionError(Message msg) {
     // The message object is turned into text through StringBuilder.append, so a null obj shows as
     // the text "null" rather than throwing.
-    this.car.showErrorView(Integer.valueOf(R.drawable.cancel), (new StringBuilder()).append(msg.obj).toString(), this.car.messageReceiver, true);
+    this.car.showErrorView(Integer.valueOf(R.drawable.cancel), (new StringBuilder()).append(msg.obj).toString(), this.car.callback, true);
   }
   
   @Override
@@ -94,6 +94,6 @@ class MyCarCallback extends OnMutual {
     // The base handling runs first, then this screen shows its own network error view with the
     // retry receiver.
     super.wifiNotOpenError(msg);
-    this.car.showErrorView(Integer.valueOf(R.drawable.wifi), "网络出现故障,请检查手机网络！", this.car.messageReceiver, true);
+    this.car.showErrorView(Integer.valueOf(R.drawable.wifi), "网络出现故障,请检查手机网络！", this.car.callback, true);
   }
 }

@@ -40,7 +40,7 @@ public class O05_MyLicense extends BaseActivity {
 		listView.setAdapter(adapter);
 		// Loads licenses in the background; the shared callback fills the list and refreshes the
 		// adapter.
-		ThreadHelper.startThread(1, callback);
+		taskRunner.startThread(1, callback);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class O05_MyLicense extends BaseActivity {
 		// loaded again.
 		if (resultCode == -1) {
 			findViewById(R.id.my_license_nodata).setVisibility(View.INVISIBLE);
-			ThreadHelper.startThread(1, callback);
+			taskRunner.startThread(1, callback);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class O06_MyCar extends BaseActivity {
    */
 	private void loadData(){
 		// Starts the vehicle query on a worker thread through the shared callback.
-		ThreadHelper.startThread(0, callback);
+		taskRunner.startThread(0, callback);
 	}
 	
 	

@@ -39,7 +39,7 @@ public class O07_MyMessage extends BaseActivity {
 		adapter = new MyMessageAdapter(this);
 		listView.setAdapter(adapter);
 		// Starts the message query; MyMessageCallback replaces messages with the result.
-		ThreadHelper.startThread(0,callback);
+		taskRunner.startThread(0,callback);
 	}
 
 	@Override

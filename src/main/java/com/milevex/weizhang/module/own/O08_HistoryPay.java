@@ -33,15 +33,15 @@ public class O08_HistoryPay extends BaseActivity {
 	/**
 	 * 页码
 	 */
-	int pageIndex = 0;
+	int pageNumber = 1;
 	/**
 	 * 总页数
 	 */
-	int page = 1;
+	int totalPages = 1;
 	/**
-	 * 已经加载数量
+	 * 展开的行
 	 */
-	int loadedCount = 0;
+	int selectedIndex = 0;
 	/**
 	 * 历史缴款记录异步回调
 	 */
@@ -58,7 +58,7 @@ public class O08_HistoryPay extends BaseActivity {
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(new PayHistoryRefreshListener(this));
 		// Loads the first page of payment history in the background.
-		ThreadHelper.startThread(1, callback);
+		taskRunner.startThread(1, callback);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class O08_HistoryPay extends BaseActivity {
 	 * Marks only the record at selectedIndex as processed and clears the rest; an empty list or
 	 * out-of-range index changes nothing.
 	 */
-	private void selectMessage(int selectedIndex) {
+	void selectMessage(int selectedIndex) {
 		// For example, with 3 records an index of 3 returns at once and leaves every flag as it
 		// was.
 		if (messages.size() <= 0 || messages.size() <= selectedIndex) {
