@@ -77,6 +77,7 @@ public class ServiceData {
 		for (JSONObject o : list(seed.getJSONArray("licences"))) licences.put(o.getString("jszh"), o);
 		cars.addAll(list(seed.getJSONArray("cars")));
 		for (JSONObject o : list(seed.getJSONArray("violations"))) violations.put(o.getString("xh"), o);
+		for (JSONObject o : list(seed.getJSONArray("orders"))) orders.put(o.getString("orderId"), o);
 		messages.addAll(list(seed.getJSONArray("messages")));
 		banners = seed.getJSONArray("banners");
 		notice = seed.getString("notice");
