@@ -1,0 +1,178 @@
+package com.milevex.weizhang.module.own;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.milevex.weizhang.R;
+import com.milevex.weizhang.StubServerRule;
+import com.milevex.weizhang.activity.E04_PublicWebActivity;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.entitys.DriverRecordList;
+import com.milevex.weizhang.entitys.ViolationRecord;
+import com.milevex.weizhang.module.selectorpay.S11_BindLicense;
+import com.milevex.weizhang.module.selectorpay.S12_LicenseDetails;
+import com.milevex.weizhang.update.ParamEncoder;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** O05-O08 against the JSON service's stand-in, for the seed users 13800138000 and 13900139000. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScreensTest {
+
+	@Rule
+	public StubServerRule server = new StubServerRule();
+
+	private static <T extends Activity> T open(Class<T> screen, String phone) {
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setUsername(phone);
+		T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+		await(activity, () -> activity.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+		return activity;
+	}
+
+	private static void await(Activity activity, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		} while (System.currentTimeMillis() < end);
+		throw new AssertionError("the request did not finish");
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void myLicencesListsTheBoundLicencesAndOpensDetailsAndBinding() {
+		O05_MyLicense screen = open(O05_MyLicense.class, "13800138000");
+		assertEquals(2, screen.adapter.getCount());
+		View second = screen.adapter.getView(1, null, null);
+		assertEquals("430103199002021234", text(second, R.id.o05_car_item_title));
+
+		second.performClick();
+		Intent details = shadowOf(screen).getNextStartedActivity();
+		assertEquals(S12_LicenseDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals("430103199002021234", details.getStringExtra("jszh"));
+
+		// One or two licences: the title bar offers binding another.
+		assertTrue(screen.findViewById(R.id.btn2_right).performClick());
+		assertEquals(S11_BindLicense.class.getName(),
+				shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void myCarShowsTheBoundCarAndTheDaysLeft() {
+		O06_MyCar screen = open(O06_MyCar.class, "13800138000");
+		assertEquals("湘A12345", text(screen, R.id.tv_pzhm));
+		assertEquals("张三", text(screen, R.id.tv_czmc));
+		assertEquals("A12345", text(screen, R.id.tv_clhh));
+		assertEquals("大众", text(screen, R.id.tv_clsbm));
+		assertEquals("白", text(screen, R.id.tv_cccz));
+		assertEquals("正常", text(screen, R.id.tv_syzt));
+		assertEquals("2035-01-01", text(screen, R.id.tv_bfrq));
+		assertEquals("2029-05-20", text(screen, R.id.tv_ccrq));
+		assertEquals("2030-08-01", text(screen, R.id.tv_jdzk));
+		long insurance = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse("2029-05-20"));
+		long shown = Long.parseLong(text(screen, R.id.time_xzsj));
+		assertTrue(shown + " days", shown == insurance || shown == insurance - 1);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.time_layout).getVisibility());
+	}
+
+	@Test
+	public void myMessagesListsTheUsersAndPublicMessagesAndOpensOne() {
+		O07_MyMessage screen = open(O07_MyMessage.class, "13800138000");
+		assertEquals(2, screen.adapter.getCount());
+		View first = screen.adapter.getView(0, null, null);
+		assertEquals("交通违法网上缴款服务上线", text(first, R.id.firstLabel));
+		assertEquals("2024-01-02", text(first, R.id.secondLabel));
+
+		screen.adapter.getView(1, null, null).performClick();
+		Intent web = shadowOf(screen).getNextStartedActivity();
+		assertEquals(E04_PublicWebActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("您的车辆湘A12345有新的交通违法记录", web.getStringExtra("title"));
+		assertEquals("http://service.example:9511/news/2.html", web.getStringExtra("url"));
+	}
+
+	@Test
+	public void payHistoryExpandsARowAndLoadsTheNextPage() {
+		final O08_HistoryPay screen = open(O08_HistoryPay.class, "13800138000");
+		assertEquals(10, screen.messages.size());
+		ViolationRecord newest = (ViolationRecord) screen.messages.get(0);
+		assertTrue("the first row opens", newest.isProcessed());
+		View row = screen.adapter.getView(2, null, null);
+		assertEquals("车牌号码：", text(row, R.id.labelText));
+		assertEquals("湘A12345", text(row, R.id.valueText));
+
+		row.findViewById(R.id.rowLayout).performClick();
+		assertEquals(View.VISIBLE, screen.adapter.getView(2, null, null).findViewById(R.id.extraLayout).getVisibility());
+		assertEquals(View.GONE, screen.adapter.getView(0, null, null).findViewById(R.id.extraLayout).getVisibility());
+
+		// The footer's "查看更多" asks for page 2, which is added below page 1.
+		ListAdapter list = screen.listView.getAdapter();
+		ViewGroup footer = (ViewGroup) list.getView(list.getCount() - 1, null, screen.listView);
+		assertEquals(View.VISIBLE, footer.getChildAt(0).getVisibility());
+		footer.getChildAt(0).performClick();
+		await(screen, () -> screen.messages.size() > 10);
+		ViolationRecord next = (ViolationRecord) screen.messages.get(10);
+		assertNotEquals(newest.getPaymentTime(), next.getPaymentTime());
+		assertEquals(2, screen.pageNumber);
+		assertTrue("the opened row stays open", ((ViolationRecord) screen.messages.get(2)).isProcessed());
+		assertEquals(screen.pageNumber < screen.totalPages ? View.VISIBLE : View.GONE, footer.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void emptyAnswersAndRefusalsShowTheScreensMessages() throws Throwable {
+		assertEquals("暂时还没有缴款记录", text(open(O08_HistoryPay.class, "13900139000"), R.id.errorMessage));
+		Activity car = open(O06_MyCar.class, "13900139000");
+		assertEquals("您还没有绑定车辆", text(car, R.id.errorMessage));
+		assertEquals(View.VISIBLE, car.findViewById(R.id.btn_retry).getVisibility());
+
+		// A new account has no licence bound yet.
+		String phone = "13600136007";
+		WeizhangApi api = new WeizhangApi();
+		api.requestSmsCode(RuntimeEnvironment.getApplication(), phone);
+		api.registerAccount(RuntimeEnvironment.getApplication(), phone, ParamEncoder.encode("pass1234"), server.smsCode(phone));
+		O05_MyLicense licences = open(O05_MyLicense.class, phone);
+		assertEquals("无车证，去绑定", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, licences.adapter.getCount());
+
+		for (Class<? extends Activity> screen : java.util.Arrays.asList(O05_MyLicense.class, O07_MyMessage.class,
+				O08_HistoryPay.class)) {
+			Activity refused = open(screen, "13500135000");
+			assertEquals(screen.getSimpleName(), "该手机号未注册", text(refused, R.id.errorMessage));
+			assertEquals(View.VISIBLE, refused.findViewById(R.id.btn_retry).getVisibility());
+		}
+	}
+}
