@@ -29,6 +29,6 @@ class BankCardConfirmListener
     }
     // The dialog is dismissed before the order starts loading, so it cannot be confirmed twice.
     this.listActivity.payDialog.dismiss();
-    S05_IllegalList.loadOrder(this.listActivity, this.cardInput.getValue());
+    this.listActivity.loadOrder(this.cardInput.getValue());
   }
 }

@@ -22,7 +22,7 @@ class ConfirmCardNumberClickListener implements View.OnClickListener {
         }else {
             // The dialog is dismissed before payOrder runs so it is not left open during payment.
             activity.dialog.dismiss();
-            activity.payOrder( cardInput.getPlainText());
+            S06_IllegalDetails.startPayOrder(activity, cardInput.getPlainText());
         }
     }
 

@@ -37,9 +37,9 @@ class FastPayCallback extends OnMutual
   @Override
   public Message inPut()
   {
-    // The query takes the logged-in username, the text of tvFour, payType and etFirst, and reads
+    // The query takes the logged-in username, the typed code in etThird, payType and etFirst, and reads
     // them on the task thread at call time.
-    return new WeizhangApi().queryViolationByJdsbh(this.payActivity.hostActivity, AppPreferences.getInstance(this.payActivity.hostActivity).getUsername(), this.payActivity.tvFour.getText().toString(), this.payActivity.payType, this.payActivity.etFirst.getText().toString(), "00Q02");
+    return new WeizhangApi().queryViolationByJdsbh(this.payActivity.hostActivity, AppPreferences.getInstance(this.payActivity.hostActivity).getUsername(), this.payActivity.etThird.getText().toString(), this.payActivity.payType, this.payActivity.etFirst.getText().toString(), "00Q02");
   }
 
   @Override

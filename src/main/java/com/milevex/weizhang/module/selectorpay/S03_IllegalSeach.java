@@ -59,7 +59,7 @@ public class S03_IllegalSeach extends BaseActivity {
   
   OnMutual mutualCallback = new IllegalSearchHandler(this);
   
-  private void showPicker(String kind) {
+  void showPicker(String kind) {
     // Any picker already open is closed first so two popups never stack.
     if (this.popup != null && this.popup.isShowing())
       this.popup.dismiss(); 
@@ -124,8 +124,10 @@ public class S03_IllegalSeach extends BaseActivity {
     this.tvType.setText(AppConstants.provinceNames[this.typeIndex]);
     this.tvArea.setText(AppConstants.vehicleTypes[this.areaIndex]);
     this.etPlate.setText(AppPreferences.getInstance(this.hostActivity).getSelectedCar());
-    this.tvType.setText(AppConstants.provinceNames[AppPreferences.getInstance(this.hostActivity).getSelectedProvince()]);
-    this.tvArea.setText(AppConstants.vehicleTypes[AppPreferences.getInstance(this.hostActivity).getSelectedType()]);
+    this.typeIndex = AppPreferences.getInstance(this.hostActivity).getSelectedProvince();
+    this.areaIndex = AppPreferences.getInstance(this.hostActivity).getSelectedType();
+    this.tvType.setText(AppConstants.provinceNames[this.typeIndex]);
+    this.tvArea.setText(AppConstants.vehicleTypes[this.areaIndex]);
     this.etEngine.setText(AppPreferences.getInstance(this.hostActivity).getSelectedEngine());
     findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
     this.tvType.setOnClickListener(new TypeClickListener(this));

@@ -54,7 +54,7 @@ public class S05_IllegalList extends BaseActivity {
   
   Violation firstRecord;
   
-  private void loadOrder(String cardNo) { this.taskRunner.startThread(0, new SubmitPayTask(this, cardNo)); }
+  void loadOrder(String cardNo) { this.taskRunner.startThread(0, new SubmitPayTask(this, cardNo)); }
   
   /**
    * Adds onto the current fields without resetting them, so it must run only once per screen or

@@ -31,7 +31,7 @@ public class S14_PayResult extends BaseActivity {
                 R.drawable.bg_white_button);
 
         ImageButton button = (ImageButton) this
-                .findViewById(R.id.btn_titlebar_right);
+                .findViewById(R.id.btn_back);
         // getDimension returns pixels. The cast truncates them, and the left padding is kept at 0.
         int padding = (int) this.getResources().getDimension(R.dimen.btn_padding);
 
