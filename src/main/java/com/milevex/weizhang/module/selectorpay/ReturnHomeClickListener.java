@@ -17,9 +17,9 @@ class ReturnHomeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Starts the home screen, runs launchHome, then finishes this screen, in that order.
+        // Starts the home screen, reloads the user data, then finishes this screen, in that order.
         task.activity.startActivity(new Intent(task.activity.hostActivity, E03_HomeActivity.class));
-        RequestLauncher.launchHome(task.activity.hostActivity);
+        RequestLauncher.loadUserData(task.activity.hostActivity);
         task.activity.finish();
     }
 }
