@@ -1,0 +1,249 @@
+package com.milevex.weizhang.module.selectorpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.milevex.weizhang.R;
+import com.milevex.weizhang.StubServerRule;
+import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
+import com.milevex.weizhang.entitys.DriverRecordList;
+import com.milevex.weizhang.entitys.KeyValue;
+import com.milevex.weizhang.entitys.VerifBeen;
+import com.milevex.weizhang.entitys.Violation;
+import com.milevex.weizhang.update.ParamEncoder;
+import com.milevex.weizhang.view.ConfirmDialog;
+import com.unionpay.uppay.PayActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Search (S01, S03), list and batch pay (S05), one violation (S06) and the result (S14), against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class ViolationPayTest {
+
+	@Rule
+	public StubServerRule server = new StubServerRule();
+
+	private static final String PHONE = "13800138000", JSZH = "430102198501011234", CARD = "6222020200112233445";
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void fastPayChecksTheNumberAndCaptchaThenListsTheDecision() throws Throwable {
+		S01_FastPay s01 = Robolectric.buildActivity(S01_FastPay.class).setup().get();
+		waitFor(() -> !s01.payType.equals(""));
+		s01.etFirst.setText("43010010000");
+		s01.etSecond.setText("43010010000");
+		s01.findViewById(R.id.back).performClick();
+		assertEquals("您输入的决定书编号位数不对", ShadowToast.getTextOfLatestToast());
+
+		s01.etFirst.setText("4301001000000011");
+		s01.etSecond.setText("4301001000000011");
+		s01.etThird.setText(server.captchaCode(s01.payType) + "1");
+		s01.findViewById(R.id.back).performClick();
+		confirm();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+		String used = s01.payType;
+		s01.ivConfirm.performClick();
+		waitFor(() -> !s01.payType.equals(used));
+		s01.etThird.setText(server.captchaCode(s01.payType));
+		s01.findViewById(R.id.back).performClick();
+		confirm();
+		waitFor(s01::isFinishing);
+		Intent list = shadowOf(s01).getNextStartedActivity();
+		assertEquals(S05_IllegalList.class.getName(), list.getComponent().getClassName());
+		List<VerifBeen> found = list.getParcelableArrayListExtra("violtionList");
+		assertEquals(1, found.size());
+		assertEquals("1001", found.get(0).getViolation().getRecordNumber());
+	}
+
+	@Test
+	public void searchByCarListsItsViolationsAndKeepsTheChoice() throws Throwable {
+		S03_IllegalSeach s03 = Robolectric.buildActivity(S03_IllegalSeach.class).setup().get();
+		waitFor(() -> !s03.lastQuery.equals(""));
+		pick(s03, s03.tvType, 17);
+		pick(s03, s03.tvArea, 1);
+		assertEquals("湘", s03.tvType.getText().toString());
+		assertEquals("小型汽车", s03.tvArea.getText().toString());
+		s03.etPlate.setText("a12345");
+		s03.etEngine.setText("A12345");
+		s03.etFrame.setText(server.captchaCode(s03.lastQuery));
+		s03.findViewById(R.id.back).performClick();
+		waitFor(s03::isFinishing);
+
+		Intent list = shadowOf(s03).getNextStartedActivity();
+		assertEquals(1, list.getIntExtra("status", 0));
+		List<VerifBeen> found = list.getParcelableArrayListExtra("violtionList");
+		List<String> numbers = new ArrayList<String>();
+		for (VerifBeen been : found) {
+			assertEquals("湘A12345", been.getViolation().getPlate());
+			numbers.add(been.getViolation().getRecordNumber());
+		}
+		assertTrue(numbers.toString(), numbers.contains("1001"));
+		AppPreferences prefs = AppPreferences.getInstance(context);
+		assertEquals("A12345", prefs.getSelectedCar());
+		assertEquals(17, prefs.getSelectedProvince());
+		assertEquals(1, prefs.getSelectedType());
+	}
+
+	@Test
+	public void theListSumsItsViolationsAndPaysThemThroughUnionPay() throws Throwable {
+		AppPreferences.getInstance(context).setUsername(PHONE);
+		Intent intent = new Intent(context, S05_IllegalList.class);
+		intent.putParcelableArrayListExtra("violtionList", byDecision("4301001000000012"));
+		S05_IllegalList s05 = Robolectric.buildActivity(S05_IllegalList.class, intent).setup().get();
+		assertEquals("6", text(s05, R.id.tv_count));
+		assertEquals("200.0", text(s05, R.id.tv_total));
+		ListView rows = (ListView) s05.findViewById(R.id.lv_lishi);
+		shadowOf(rows).populateItems();
+		rows.getChildAt(0).findViewById(R.id.tv_ed).performClick();
+		assertEquals(S06_IllegalDetails.class.getName(), shadowOf(s05).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, "622202");
+		assertEquals("请输入正确格式的银行卡号", ShadowToast.getTextOfLatestToast());
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
+		answerUnionPay(s05, false);
+		assertEquals("支付失败！", dialogText());
+
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
+		answerUnionPay(s05, true);
+		Intent result = shadowOf(s05).getNextStartedActivity();
+		assertEquals(S14_PayResult.class.getName(), result.getComponent().getClassName());
+		assertEquals(s05.order.getOrderId(), result.getStringExtra("orderid"));
+	}
+
+	@Test
+	public void oneViolationIsPaidHandledOrRefusedByItsArea() throws Throwable {
+		AppPreferences.getInstance(context).setUsername(PHONE);
+		S06_IllegalDetails paid = details("1001");
+		assertEquals("200元", text(paid, R.id.tv_illegal_fine));
+		pay(paid, R.id.selector_handle_btn, R.id.et_bankcard, R.id.pay_confirm, CARD);
+		answerUnionPay(paid, true);
+		Intent result = shadowOf(paid).getNextStartedActivity();
+		assertEquals(S14_PayResult.class.getName(), result.getComponent().getClassName());
+		assertEquals(paid.order.getOrderId(), result.getStringExtra("orderid"));
+
+		S06_IllegalDetails outside = details("1004");
+		outside.handleButton.performClick();
+		assertEquals("该违章为湖南省外违章，暂不支持处理", dialogText());
+
+		S06_IllegalDetails warning = details("1003");
+		assertEquals("处理", warning.handleButton.getText().toString());
+		warning.handleButton.performClick();
+		waitFor(() -> "处理成功".equals(dialogText()));
+		confirm();
+		assertTrue(warning.isFinishing());
+	}
+
+	@Test
+	public void theResultPollsTheOrdersStatus() throws Throwable {
+		AppPreferences.getInstance(context).setUsername(PHONE);
+		Robolectric.buildActivity(S14_PayResult.class, resultOf(order("1001"))).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		waitFor(() -> "订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
+
+		String orderId = order("1002");
+		server.markPaid(orderId);
+		S14_PayResult paid = Robolectric.buildActivity(S14_PayResult.class, resultOf(orderId)).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		waitFor(() -> "缴款成功".equals(dialogText()));
+		confirm();
+		assertTrue(paid.isFinishing());
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String dialogText() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof ConfirmDialog && d.isShowing() ? ((TextView) d.findViewById(R.id.confirm_message)).getText().toString() : null;
+	}
+
+	private static void confirm() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+	}
+
+	private static void pick(S03_IllegalSeach s03, TextView field, int item) {
+		field.performClick();
+		s03.wheelView.setCurrentItem(item);
+		s03.popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+	}
+
+	/** Opens the card dialog, types the card and confirms; a valid card's order is awaited. */
+	private static void pay(Activity a, int open, int card, int ok, String number) throws InterruptedException {
+		a.findViewById(open).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((TextView) d.findViewById(card)).setText(number);
+		d.findViewById(ok).performClick();
+		if (number.length() >= 10) waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+	}
+
+	private static void answerUnionPay(Activity a, boolean paid) {
+		IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(PayActivity.class.getName(), request.intent.getComponent().getClassName());
+		PayActivity.setPaidForTest(paid);
+		PayActivity pay = Robolectric.buildActivity(PayActivity.class, request.intent).create().get();
+		shadowOf(a).receiveResult(request.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+	}
+
+	private ArrayList<VerifBeen> byDecision(String jdsbh) throws Throwable {
+		String token = ((KeyValue) new WeizhangApi().requestVerifCode(context).obj).getValue();
+		return new ArrayList<VerifBeen>((List<VerifBeen>) new WeizhangApi().queryViolationByJdsbh(context, PHONE,
+				server.captchaCode(token), token, jdsbh, "00Q02").obj);
+	}
+
+	/** Started as S02 starts it: status 1, the violation stamped with the chosen licence. */
+	private S06_IllegalDetails details(String xh) {
+		DriverRecordList licence = new DriverRecordList();
+		licence.setLicenseNumber(JSZH);
+		licence.setRemark("0");
+		for (Violation v : (List<Violation>) new WeizhangApi().queryViolationByBindCar(context, "00Q03", PHONE, JSZH, "0").obj) {
+			if (v.getRecordNumber().equals(xh)) {
+				v.setDriverRecord(licence);
+				Intent intent = new Intent(context, S06_IllegalDetails.class).putExtra("status", 1).putExtra("violtion", v);
+				return Robolectric.buildActivity(S06_IllegalDetails.class, intent).setup().get();
+			}
+		}
+		throw new AssertionError(xh + " is not open");
+	}
+
+	private String order(String xh) {
+		return ((com.milevex.weizhang.entitys.PaymentOrder) new WeizhangApi().payViolation(context, xh, "0", "0", "0", "", "",
+				"1", "0", PHONE, "", "", ParamEncoder.encode(CARD)).obj).getOrderId();
+	}
+
+	private Intent resultOf(String orderId) {
+		return new Intent(context, S14_PayResult.class).putExtra("orderid", orderId);
+	}
+}
