@@ -22,12 +22,12 @@ class ConversationLoadHandler extends Handler {
 		case 0:
 			FeedbackAgent agent = new FeedbackAgent(page.hostActivity);
 			Conversation defaultConversation = agent.getDefaultConversation();
-			page.replyList.clear();
-			page.replyList.addAll(defaultConversation.getReplyList());
-			page.replyAdapter.setReplies(page.replyList);
+			page.replies.clear();
+			page.replies.addAll(defaultConversation.getReplyList());
+			page.replyAdapter.setReplies(page.replies);
 			page.replyAdapter.notifyDataSetChanged();
 			// For an empty reply list this passes -1.
-			page.listView.setSelection(page.replyList.size() - 1);
+			page.listView.setSelection(page.replies.size() - 1);
 			page.listView.onLoad();
 			break;
 		}

@@ -25,14 +25,14 @@ class ConversationUpdateHandler extends Handler {
 		case 1:
 			page.conversation = page.feedbackAgent
 					.getDefaultConversation();
-			page.replyList.clear();
-			page.replyList.addAll(page.conversation
+			page.replies.clear();
+			page.replies.addAll(page.conversation
 					.getReplyList());
-			page.replyAdapter.setReplies(page.replyList);
+			page.replyAdapter.setReplies(page.replies);
 			page.replyAdapter.notifyDataSetChanged();
 			// For an empty reply list this passes -1.
-			page.listView.setSelection(page.replyList.size() - 1);
-			page.inputEdit.setText("");
+			page.listView.setSelection(page.replies.size() - 1);
+			page.inputView.setText("");
 			break;
 		case 2:
 			//更新用户信息失败

@@ -46,17 +46,17 @@ class ForgetPwdCallback extends OnMutual {
 
 	@Override
 	public void hideView() {
-		if (forgetPwd.loading != null) {
-			forgetPwd.loading.dismiss();
+		if (forgetPwd.loadingDialog != null) {
+			forgetPwd.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void showView() {
-		if (forgetPwd.loading != null) {
-			forgetPwd.loading.dismiss();
+		if (forgetPwd.loadingDialog != null) {
+			forgetPwd.loadingDialog.dismiss();
 		}
-		forgetPwd.loading = new LoadingDialog(forgetPwd.hostActivity, "正在提交修改信息", false);
+		forgetPwd.loadingDialog = new LoadingDialog(forgetPwd.hostActivity, "正在提交修改信息", false);
 	}
 
 }

@@ -28,22 +28,22 @@ class ForgetPwdSendCodeCallback extends OnMutual {
 	@Override
 	public void operationWin(Message msg) {
 		ToastUtil.show(sendCodeListener.forgetPwd.hostActivity, "已发送至手机，请注意查收");
-		sendCodeListener.forgetPwd.timer.start();
+		sendCodeListener.forgetPwd.countDownTimer.start();
 	}
 
 	@Override
 	public void hideView() {
-		if (sendCodeListener.forgetPwd.loading != null) {
-			sendCodeListener.forgetPwd.loading.dismiss();
+		if (sendCodeListener.forgetPwd.loadingDialog != null) {
+			sendCodeListener.forgetPwd.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void showView() {
-		if (sendCodeListener.forgetPwd.loading != null) {
-			sendCodeListener.forgetPwd.loading.dismiss();
+		if (sendCodeListener.forgetPwd.loadingDialog != null) {
+			sendCodeListener.forgetPwd.loadingDialog.dismiss();
 		}
-		sendCodeListener.forgetPwd.loading = new LoadingDialog(sendCodeListener.forgetPwd.hostActivity, "正在发送验证码", false);
+		sendCodeListener.forgetPwd.loadingDialog = new LoadingDialog(sendCodeListener.forgetPwd.hostActivity, "正在发送验证码", false);
 	}
 	
 }

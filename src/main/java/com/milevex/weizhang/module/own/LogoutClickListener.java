@@ -17,7 +17,7 @@ class LogoutClickListener implements OnClickListener {
 	public void onClick(View choiceImageView) {
 		// The button text holds the login state: "登录" means logged out, so the button opens login
 		// instead of asking to log out.
-		if (settings.logoutButton.getText().toString().equals("登录")) {
+		if (settings.loginButton.getText().toString().equals("登录")) {
 			Intent intent = new Intent(settings.hostActivity, O02_Login.class);
 			settings.startActivity(intent);
 		} else {

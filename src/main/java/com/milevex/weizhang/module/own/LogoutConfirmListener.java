@@ -18,7 +18,7 @@ class LogoutConfirmListener implements OnClickListener {
 	@Override
 	public void onClick(View choiceImageView) {
 		AppPreferences.getInstance(parent.settings.hostActivity).clearLogin();
-		parent.settings.logoutButton.setText("登录");
+		parent.settings.loginButton.setText("登录");
 	}
 
 }

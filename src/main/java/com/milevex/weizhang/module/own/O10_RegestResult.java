@@ -17,8 +17,8 @@ public class O10_RegestResult extends BaseActivity {
 	/**
 	 * requestType is passed to the callback to pick which result task runs.
 	 */
-	private void runResultTask(int requestType) {
-		ThreadHelper.startThread(0, new RegisterResultCallback(this, requestType));
+	void runResultTask(int requestType) {
+		taskRunner.startThread(0, new RegisterResultCallback(this, requestType));
 	}
 
 	private void initViews() {

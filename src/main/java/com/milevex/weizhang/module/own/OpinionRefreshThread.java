@@ -16,8 +16,8 @@ class OpinionRefreshThread extends Thread {
 	public void run() {
 		try {
 			sleep(1000L);
-			Message message = listener.page.refreshHandler.obtainMessage(0);
-			listener.page.refreshHandler.sendMessage(message);
+			Message message = listener.page.conversationLoadHandler.obtainMessage(0);
+			listener.page.conversationLoadHandler.sendMessage(message);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

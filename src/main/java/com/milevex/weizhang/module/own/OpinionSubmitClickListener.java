@@ -20,14 +20,14 @@ class OpinionSubmitClickListener implements OnClickListener {
 		// submit runs only when all pass.
 		if (page.contentInput.getText().toString().equals("")) {
 			ToastUtil.show(page.hostActivity, "请先输入反馈内容");
-		} else if (page.phoneInput.getText().toString().equals("")) {
+		} else if (page.contactInput.getText().toString().equals("")) {
 			ToastUtil.show(page.hostActivity, "请先输入手机号码");
-		} else if (!new MethodsUtil().checkPhoneNumber(page.phoneInput
+		} else if (!new MethodsUtil().checkPhoneNumber(page.contactInput
 				.getText().toString())) {
 			ToastUtil.show(page.hostActivity, "输入的手机号码格式不对");
 		} else {
 			//反馈
-			page.submit();
+			page.submitOpinion();
 
 		}
 

@@ -50,17 +50,17 @@ class RegisterCallback extends OnMutual {
 
 	@Override
 	public void hideView() {
-		if (register.loading != null) {
-			register.loading.dismiss();
+		if (register.loadingDialog != null) {
+			register.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void showView() {
-		if (register.loading != null) {
-			register.loading.dismiss();
+		if (register.loadingDialog != null) {
+			register.loadingDialog.dismiss();
 		}
-		register.loading = new LoadingDialog(register.hostActivity, "正在提交注册信息", false);
+		register.loadingDialog = new LoadingDialog(register.hostActivity, "正在提交注册信息", false);
 	}
 
 }

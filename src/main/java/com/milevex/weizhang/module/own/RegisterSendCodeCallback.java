@@ -28,22 +28,22 @@ class RegisterSendCodeCallback extends OnMutual {
 	@Override
 	public void operationWin(Message msg) {
 		ToastUtil.show(sendCodeListener.register.hostActivity, "已发送至手机，请注意查收");
-		sendCodeListener.register.timer.start();
+		sendCodeListener.register.countDownTimer.start();
 	}
 
 	@Override
 	public void hideView() {
-		if (sendCodeListener.register.loading != null) {
-			sendCodeListener.register.loading.dismiss();
+		if (sendCodeListener.register.loadingDialog != null) {
+			sendCodeListener.register.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void showView() {
-		if (sendCodeListener.register.loading != null) {
-			sendCodeListener.register.loading.dismiss();
+		if (sendCodeListener.register.loadingDialog != null) {
+			sendCodeListener.register.loadingDialog.dismiss();
 		}
-		sendCodeListener.register.loading = new LoadingDialog(sendCodeListener.register.hostActivity, "正在发送验证码", false);
+		sendCodeListener.register.loadingDialog = new LoadingDialog(sendCodeListener.register.hostActivity, "正在发送验证码", false);
 	}
 	
 }

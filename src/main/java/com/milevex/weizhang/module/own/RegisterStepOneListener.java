@@ -15,6 +15,6 @@ class RegisterStepOneListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		resultPage.showStep(1);
+		resultPage.runResultTask(1);
 	}
 }

@@ -15,6 +15,6 @@ class RegisterStepTwoListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		resultPage.showStep(2);
+		resultPage.runResultTask(2);
 	}
 }

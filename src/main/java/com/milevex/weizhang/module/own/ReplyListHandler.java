@@ -16,7 +16,7 @@ class ReplyListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			page.replyAdapter.setReplies(page.replyList);
+			page.replyAdapter.setReplies(page.replies);
 			page.replyAdapter.notifyDataSetChanged();
 			page.listView.onLoad();
 			break;

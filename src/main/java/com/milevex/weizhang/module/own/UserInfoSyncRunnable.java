@@ -13,9 +13,9 @@ class UserInfoSyncRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (page.feedbackAgent.updateUserInfo()) {
-			page.userInfoHandler.sendEmptyMessage(1);
+			page.conversationUpdateHandler.sendEmptyMessage(1);
 		} else {
-			page.userInfoHandler.sendEmptyMessage(2);
+			page.conversationUpdateHandler.sendEmptyMessage(2);
 		}
 	}
 }

@@ -12,7 +12,7 @@ class UserInfoUpdateRunnable implements Runnable {
 
 	public void run() {
 		// Update the user information and report the result to the handler.
-		if (page.userUtil.updateUserInfo()) {
+		if (page.feedbackAgent.updateUserInfo()) {
 			page.handler.sendEmptyMessage(1);
 		} else {
 			page.handler.sendEmptyMessage(2);
