@@ -83,8 +83,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
 	private void setHeaderHeight(int height) {
 		headerHeight = Math.max(0, height);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-				headerHeight));
+		// The list's own params are kept: they mark the header as one that is never recycled into a row.
+		AbsListView.LayoutParams params = (AbsListView.LayoutParams) headerView.getLayoutParams();
+		if (params == null) {
+			params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headerHeight);
+		}
+		params.height = headerHeight;
+		headerView.setLayoutParams(params);
 	}
 
 	private void startLoadMore() {
