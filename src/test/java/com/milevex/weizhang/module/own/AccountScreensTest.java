@@ -142,7 +142,7 @@ public class AccountScreensTest {
 	}
 
 	@Test
-	public void theFormsRefuseMissingOrMalformedFields() {
+	public void theFormsRefuseMissingOrMalformedFields() throws Throwable {
 		O11_OpitionSend opinion = Robolectric.setupActivity(O11_OpitionSend.class);
 		opinion.findViewById(R.id.opinion_submit).performClick();
 		assertEquals("请先输入反馈内容", ShadowToast.getTextOfLatestToast());
