@@ -18,7 +18,7 @@ class CarOrLicenseCallback extends OnMutual
   @Override
   public void failureInLinkError(Message message)
   {
-    ToastUtil.show(this.carOrLicenseActivity.context, "通信出现故障，请稍后再试！");
+    ToastUtil.show(this.carOrLicenseActivity.hostActivity, "通信出现故障，请稍后再试！");
   }
 
   @Override
@@ -30,7 +30,7 @@ class CarOrLicenseCallback extends OnMutual
   public Message inPut()
   {
     // The phone number is fixed, so the SMS request does not depend on user input.
-    return new WeizhangApi().requestSmsCode(this.carOrLicenseActivity.context, "13000000000");
+    return new WeizhangApi().requestSmsCode(this.carOrLicenseActivity.hostActivity, "13000000000");
   }
 
   @Override
@@ -52,6 +52,6 @@ class CarOrLicenseCallback extends OnMutual
   public void wifiNotOpenError(Message message)
   {
     super.wifiNotOpenError(message);
-    ToastUtil.show(this.carOrLicenseActivity.context, "网络出现故障，请先查看您的手机有没有打开网络！");
+    ToastUtil.show(this.carOrLicenseActivity.hostActivity, "网络出现故障，请先查看您的手机有没有打开网络！");
   }
 }

@@ -17,7 +17,7 @@ class CarTabClickListener
   {
     // Tab highlighting is updated before the page switches. The index 0 must match the fragment
     // order.
-    S04_CarOrLicense.updateTabs(this.carOrLicenseActivity, 0);
+    this.carOrLicenseActivity.updateTabs(0);
     this.carOrLicenseActivity.viewPager.setCurrentItem(0);
   }
 }

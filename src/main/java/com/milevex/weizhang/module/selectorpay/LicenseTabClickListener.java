@@ -16,7 +16,7 @@ class LicenseTabClickListener
   public void onClick(View view)
   {
     // Index 1 selects the license page. It must match the fragment order.
-    S04_CarOrLicense.updateTabs(this.carOrLicenseActivity, 1);
+    this.carOrLicenseActivity.updateTabs(1);
     this.carOrLicenseActivity.viewPager.setCurrentItem(1);
   }
 }

@@ -17,6 +17,6 @@ class PlateRegionClick implements View.OnClickListener {
 		// Set the mode before showing the picker, because the confirm handler reads it to decide
 		// which list and field to fill.
 		bindCar.wheelType = 0;
-		bindCar.showWheelPicker("车牌归属地");
+		S08_BindCar.openPicker(bindCar, "车牌归属地");
 	}
 }

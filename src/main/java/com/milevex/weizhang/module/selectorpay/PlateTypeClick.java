@@ -16,6 +16,6 @@ class PlateTypeClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// Mode 1 makes the confirm handler read from the vehicle type list.
 		bindCar.wheelType = 1;
-		bindCar.showWheelPicker("车牌种类");
+		S08_BindCar.openPicker(bindCar, "车牌种类");
 	}
 }

@@ -43,7 +43,7 @@ public class S04_CarOrLicense extends BaseFragmentActivity {
   }
   
   // Highlights the tab that belongs to the given page
-  private void updateTabs(int position) {
+  void updateTabs(int position) {
     switch (position) {
       case 0:
         this.tabCar.setTextColor(getResources().getColor(R.color.text_red));
@@ -78,5 +78,6 @@ public class S04_CarOrLicense extends BaseFragmentActivity {
     // Screen touch handling is turned off before the views and pager are set up.
     setTouchEnabled(false);
     initViews();
+    this.taskRunner.startThread(0, this.mutualCallback);
   }
 }
