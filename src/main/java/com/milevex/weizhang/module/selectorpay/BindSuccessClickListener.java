@@ -17,7 +17,7 @@ class BindSuccessClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // -1 equals RESULT_OK, telling the caller the binding succeeded before this screen closes.
         task.activity.setResult(-1, new Intent());
-        RequestLauncher.launchBack(task.activity.hostActivity);
+        RequestLauncher.loadCarData(task.activity.hostActivity);
         task.activity.finish();
     }
 }
