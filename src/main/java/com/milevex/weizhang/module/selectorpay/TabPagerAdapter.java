@@ -13,6 +13,12 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
   final S04_CarOrLicense carOrLicenseActivity;
 
   /**
+   * The page shown now. support-v4 r7's adapter tells a page only its menu visibility, and the tabs
+   * load when they are told that they are visible.
+   */
+  private Fragment shownPage;
+
+  /**
    * fragmentList is not stored. Pages always come from carOrLicenseActivity.fragments.
    */
   public TabPagerAdapter(S04_CarOrLicense carOrLicenseActivity, FragmentManager manager, List fragmentList)
@@ -47,6 +53,19 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
   {
     // -2 is POSITION_NONE, which forces every page to be recreated on notifyDataSetChanged.
     return -2;
+  }
+
+  @Override
+  public void setPrimaryItem(ViewGroup container, int position, Object object)
+  {
+    super.setPrimaryItem(container, position, object);
+    if (object != this.shownPage)
+    {
+      if (this.shownPage != null)
+        this.shownPage.setUserVisibleHint(false);
+      this.shownPage = (Fragment)object;
+      this.shownPage.setUserVisibleHint(true);
+    }
   }
 
   @Override
