@@ -62,7 +62,7 @@ public class E03_HomeActivity extends BaseActivity {
     }
 
     OnMutual dataListener = new HomeDataMutual(this);
-    private void openFunction(int function) {
+    void openFunction(int function) {
         if (AppPreferences.getInstance(hostActivity).getDrivingLicense()
                 .equals("")) {
             new ConfirmDialog(hostActivity,

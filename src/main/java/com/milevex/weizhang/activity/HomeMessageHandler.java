@@ -20,6 +20,6 @@ class HomeMessageHandler extends Handler
     {
         super.handleMessage(paramMessage);
         if (paramMessage.what == 1)
-            this.activity.feedbackAgent.startFeedbackActivity();
+            this.activity.fb.startFeedbackActivity();
     }
 }

@@ -14,6 +14,6 @@ class StopDownloadListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.owner.updater.cancelled = true;
-        this.owner.updater.onDownloadCancelled();
+        this.owner.updater.exitIfRequired();
     }
 }
