@@ -5,8 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -50,6 +53,14 @@ public class JsonServer implements HttpHandler {
 		if (server != null) return;
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 9511), 0);
 		s.createContext("/HnjhCjWebservice/", new JsonServer(ServiceData.get()));
+		// The update package at the path that the version's url names: the file stubs/weizhang.apk.
+		s.createContext(URI.create(ServiceData.get().version.getString("url")).getPath(), exchange -> {
+			byte[] apk = Files.readAllBytes(Paths.get("stubs/weizhang.apk"));
+			exchange.sendResponseHeaders(200, apk.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(apk);
+			}
+		});
 		s.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "json-stand-in");
 			t.setDaemon(true);
