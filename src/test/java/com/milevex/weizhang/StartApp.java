@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command (README "Start"): runs the app as Android would under Robolectric, the manifest's application
@@ -73,8 +75,9 @@ public class StartApp {
 		prefs.setPassword(password);
 	}
 
-	/** Opens the launcher activity and follows the splash to the screen that it opens. */
+	/** Opens the launcher activity, on a device with its storage mounted, and follows the splash to the screen that it opens. */
 	public static Activity launch() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Context app = RuntimeEnvironment.getApplication();
 		Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);

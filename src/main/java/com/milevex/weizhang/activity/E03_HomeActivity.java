@@ -1,5 +1,6 @@
 package com.milevex.weizhang.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -192,6 +193,14 @@ public class E03_HomeActivity extends BaseActivity {
      */
     private void loadData() {
         taskRunner.startThread(1, dataListener);
+    }
+
+    /**
+     * 推送消息交给消息处理
+     */
+    @Override
+    protected void onMessageReceived(Context context, int message) {
+        handler.sendEmptyMessage(message);
     }
 
     /**
