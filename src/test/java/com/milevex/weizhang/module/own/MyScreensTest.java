@@ -170,7 +170,7 @@ public class MyScreensTest {
 
 		for (Class<? extends Activity> screen : java.util.Arrays.asList(O05_MyLicense.class, O07_MyMessage.class,
 				O08_HistoryPay.class)) {
-			Activity refused = open(screen, "13500135000");
+			Activity refused = open(screen, "13600136999");
 			assertEquals(screen.getSimpleName(), "该手机号未注册", text(refused, R.id.errorMessage));
 			assertEquals(View.VISIBLE, refused.findViewById(R.id.btn_retry).getVisibility());
 		}
