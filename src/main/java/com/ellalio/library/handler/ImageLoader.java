@@ -129,7 +129,7 @@ public class ImageLoader {
     }
 
     private void imageLoadTask(final String address, final String prefix, final String localPath, final ImageView
-            imageView, final ProgressBar progressBar, final int cacheType, final ImageLoader$ImageInit
+            imageView, final ProgressBar progressBar, final int cacheType, final ImageInit
                                        imageInit) {
         AsyncTask task = new AsyncTask();
         task.startThread(1, new ImageLoadHandler(this, task, imageView, cacheType, prefix, address, imageInit,
@@ -198,7 +198,7 @@ public class ImageLoader {
     }
 
     public void loadImageCache2SD(String urlAddress, String localPath, ImageView imageView, ProgressBar progressBar, int cacheType, Integer loadResource,
-                                  ImageLoader$ImageInit imageInit) {
+                                  ImageInit imageInit) {
         loadImageCache2SD(urlAddress, "", localPath, imageView, progressBar, cacheType, loadResource, imageInit);
     }
 
@@ -219,7 +219,7 @@ public class ImageLoader {
     }
 
     public void loadImageCache2SD(String urlAddress, String picturePre, String localPath, ImageView imageView, ProgressBar progressBar, int cacheType, Integer loadResource,
-                                  ImageLoader$ImageInit imageInit) {
+                                  ImageInit imageInit) {
         // Every request pushes back the purge, so the caches survive while loads keep coming.
         this.resetPurgeTimer();
 
@@ -263,7 +263,7 @@ public class ImageLoader {
     }
 
     public void loadImageNotCache2SD(String urlAddress, ImageView imageView, ProgressBar progressBar, int cacheType, Integer
-            loadResource, ImageLoader$ImageInit imageInit) {
+            loadResource, ImageInit imageInit) {
         loadImageNotCache2SD(urlAddress, "", imageView, progressBar, cacheType, loadResource, imageInit);
     }
 
@@ -283,7 +283,14 @@ public class ImageLoader {
      * Delegates with an empty localPath; the loader decides what an empty path means.
      */
     public void loadImageNotCache2SD(String urlAddress, String picturePre, ImageView imageView, ProgressBar progressBar, int cacheType, Integer loadResource,
-                                     ImageLoader$ImageInit imageInit) {
+                                     ImageInit imageInit) {
         loadImageCache2SD(urlAddress, picturePre, "", imageView, progressBar, cacheType, loadResource, imageInit);
+    }
+
+    /**
+     * Callback run after a bitmap is placed into the view.
+     */
+    public interface ImageInit {
+        void init();
     }
 }
