@@ -19,13 +19,16 @@ import android.widget.TextView;
 import com.ellalio.library.methods.networking.OnMutual;
 import com.ellalio.library.view.XListView.XListView;
 import com.milevex.weizhang.R;
+import com.milevex.weizhang.activity.E03_HomeActivity;
 import com.milevex.weizhang.activity.E04_PublicWebActivity;
 import com.milevex.weizhang.data.AppConstants;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.module.reply.ReplyAdapter;
+import com.milevex.weizhang.module.selectorpay.S08_BindCar;
 import com.milevex.weizhang.StubServerRule;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.update.ParamEncoder;
+import com.milevex.weizhang.view.ConfirmDialog;
 import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Rule;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,89 @@ public class AccountScreensTest {
 	public StubServerRule server = new StubServerRule();
 
 	private final WeizhangApi api = new WeizhangApi();
+
+	@Test
+	public void loginSavesTheUserAndClosesTheScreen() throws Throwable {
+		O02_Login login = Robolectric.setupActivity(O02_Login.class);
+		login.findViewById(R.id.login_zhu_ce).performClick();
+		assertEquals(O03_Regiest.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		type(login, R.id.login_username_et, "13800138000");
+		type(login, R.id.login_password_et, "123456");
+		login.findViewById(R.id.login_login_btn).performClick();
+		waitUntil(login::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		AppPreferences prefs = AppPreferences.getInstance(login);
+		assertEquals("13800138000", prefs.getUsername());
+		assertEquals("123456", prefs.getPassword());
+		assertEquals("430102198501011234", prefs.getDrivingLicense());
+	}
+
+	@Test
+	public void registeringWithTheSmsCodeLeadsToTheResultScreen() throws Throwable {
+		String phone = "13555000301";
+		O03_Regiest register = Robolectric.setupActivity(O03_Regiest.class);
+		type(register, R.id.register_phone_et, phone);
+		tap(register.findViewById(R.id.register_code_btn));
+		waitUntil(() -> "已发送至手机，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+		type(register, R.id.register_code_et, server.smsCode(phone));
+		type(register, R.id.register_password_et, "regpass1");
+		register.findViewById(R.id.register_btn).performClick();
+		waitUntil(register::isFinishing);
+		assertEquals(O10_RegestResult.class.getName(),
+				shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(phone, AppPreferences.getInstance(register).getUsername());
+		assertEquals(OnMutual.SUCCESS, api.login(register, phone, ParamEncoder.encode("regpass1")).what);
+	}
+
+	@Test
+	public void theResultScreenLogsInThenGoesHomeOrToBindACar() throws Throwable {
+		String phone = "13555000302";
+		AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+		api.requestSmsCode(RuntimeEnvironment.getApplication(), phone);
+		api.registerAccount(RuntimeEnvironment.getApplication(), phone, ParamEncoder.encode("regpass2"), server.smsCode(phone));
+		prefs.setUsername(phone);
+		prefs.setPassword("regpass2");
+		O10_RegestResult result = Robolectric.setupActivity(O10_RegestResult.class);
+		result.findViewById(R.id.result_first).performClick();
+		assertEquals(E03_HomeActivity.class.getName(), nextStarted(result));
+		result.findViewById(R.id.result_second).performClick();
+		assertEquals(S08_BindCar.class.getName(), nextStarted(result));
+
+		// A user whose licence is bound is told so.
+		prefs.setUsername("13900139000");
+		prefs.setPassword("654321");
+		result.findViewById(R.id.result_second).performClick();
+		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+		assertEquals("您的账号已经绑定过车证", dialogText(R.id.confirm_message));
+	}
+
+	private static String nextStarted(Activity page) throws Throwable {
+		waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+		return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void settingsCheckForUpdatesAndLogOut() throws Throwable {
+		AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveLogin("13800138000", "430102198501011234", "hn");
+		O09_Set set = Robolectric.setupActivity(O09_Set.class);
+		assertEquals("V 1.0", ((TextView) set.findViewById(R.id.version_name)).getText().toString());
+		set.findViewById(R.id.xiaoxi_tuis).performClick();
+		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+		assertEquals("您使用的版本是最新的版本", dialogText(R.id.confirm_message));
+
+		TextView button = set.findViewById(R.id.login_welcome);
+		assertEquals("退出登录", button.getText().toString());
+		tap(button);
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		assertEquals("", AppPreferences.getInstance(set).getUsername());
+		assertEquals("登录", button.getText().toString());
+		tap(button);
+		assertEquals(O02_Login.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
 
 	@Test
 	public void aForgottenPasswordIsChangedWithTheSmsCode() throws Throwable {
@@ -150,6 +237,15 @@ public class AccountScreensTest {
 		type(opinion, R.id.opinion_contact, "1380013800");
 		opinion.findViewById(R.id.opinion_submit).performClick();
 		assertEquals("输入的手机号码格式不对", ShadowToast.getTextOfLatestToast());
+
+		O02_Login login = Robolectric.setupActivity(O02_Login.class);
+		login.findViewById(R.id.login_login_btn).performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+		type(login, R.id.login_username_et, "13800138000");
+		type(login, R.id.login_password_et, "000000");
+		login.findViewById(R.id.login_login_btn).performClick();
+		waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(login.isFinishing());
 
 		O04_ForgetPwd forget = Robolectric.setupActivity(O04_ForgetPwd.class);
 		tap(forget.findViewById(R.id.zhaohui_code_btn));
