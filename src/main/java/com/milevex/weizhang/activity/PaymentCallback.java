@@ -1,40 +1,21 @@
 package com.milevex.weizhang.activity;
 
 import com.milevex.weizhang.entity.JiaoFeiBean;
-import com.milevex.weizhang.util.WebServiceClient;
-import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
-import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
-import com.unionpay.UPPayAssistEx;
-import com.unionpay.uppay.PayActivity;
-
-import java.io.ByteArrayInputStream;
 
 /**
  * 缴款下单（00W07）的应答：记下订单号和交易流水号，交银联支付
  */
-class PaymentCallback implements WebServiceClient.WebServiceCallBack {
+class PaymentCallback extends OrderPayCallback {
 	final WFDetailActivity activity;
 
 	PaymentCallback(WFDetailActivity activity) {
+		super(activity);
 		this.activity = activity;
 	}
 
 	@Override
-	public void callBack(String result) {
-		JiaoFeiBean bean;
-		try {
-			bean = new PullHandlerWFParser().parse(new ByteArrayInputStream(result.getBytes("UTF-8")));
-		} catch (Exception e) {// 没有应答或应答不是 XML
-			bean = null;
-		}
-		ProgressDialogUtil.dismiss();
-		if (bean != null && "00".equals(bean.getCode())) {
-			activity.tradeNo = bean.getTn();
-			activity.orderId = bean.getOrderId();
-			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, bean.getTn(), "00");
-		} else {
-			c.b(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
-		}
+	void keepOrder(JiaoFeiBean bean) {
+		activity.tradeNo = bean.getTn();
+		activity.orderId = bean.getOrderId();
 	}
 }
