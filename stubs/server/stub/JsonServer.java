@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
@@ -171,9 +170,8 @@ public class JsonServer implements HttpHandler {
 		case "toQueryViolationByBindCarAction": {
 			String jszh = p.get("jszh");
 			check(data.hasLicence(user(p), jszh), "该驾驶证未绑定");
-			boolean payableOnly = "1".equals(p.get("cxbz"));
-			return ok("查询成功", violations(data.openViolations(v -> v.optString("jszh").equals(jszh)
-					&& (!payableOnly || ServiceData.amount(v).signum() > 0))));
+			// cxbz "1" (S02) as "0" (S13): every open violation of the licence, zero-fine warnings included.
+			return ok("查询成功", violations(data.openViolations(v -> v.optString("jszh").equals(jszh))));
 		}
 		case "toQueryViolationByJdsbhAction":
 			checkCaptcha(p);
@@ -210,20 +208,8 @@ public class JsonServer implements HttpHandler {
 		}
 		case "toUnionImrulingPayReqAction":
 		case "UnionRulingPayReqAction": {
-			user = user(p);
-			JSONObject first = data.violation(p.get("xh"));
-			check(first != null && first.optString("zt").equals("0"), "该违法记录不存在或已处理");
-			String card = data.decrypt(p.get("yhkh"));
-			check(card != null && !card.isEmpty(), "银行卡号无效");
-			// A batch (sl > 1) covers the plate's other unpaid fines as well.
-			List<JSONObject> covered = new ArrayList<>();
-			covered.add(first);
-			int count = Integer.parseInt(p.getOrDefault("sl", "1"));
-			for (JSONObject v : data.openViolations(o -> o != first && o.optString("hphm").equals(first.optString("hphm"))
-					&& ServiceData.amount(o).signum() > 0)) {
-				if (covered.size() < count) covered.add(v);
-			}
-			JSONObject order = data.createOrder(user.getString("sjhm"), p.get("jkid"), covered, p.get("zje"), card);
+			// A batch (S05's) covers the first violation's decision; the request's jdsbh carries another field.
+			JSONObject order = order(data, user(p), p.get("jkid"), p, "jdsbh", 0);
 			return ok("订单已生成", new JSONObject()).put("orderId", order.getString("orderId")).put("tn", order.getString("tn"));
 		}
 		case "getLbtAction":
@@ -295,6 +281,22 @@ public class JsonServer implements HttpHandler {
 		default:
 			return null;
 		}
+	}
+
+	/**
+	 * The order of a pay request (xh, sl, yhkh, zje) from either stand-in: the open violation xh and, for a batch, the
+	 * other open violations with its value of key, in data order, sl in all. Refusals carry the code given.
+	 */
+	static JSONObject order(ServiceData data, JSONObject user, String jkid, Map<String, String> p, String key, int code)
+			throws Exception {
+		JSONObject first = data.violation(p.get("xh"));
+		check(first != null && first.optString("zt").equals("0"), code, "该违法记录不存在或已处理");
+		String card = data.decrypt(p.get("yhkh"));
+		check(card != null && !card.isEmpty(), code, "银行卡号无效");
+		List<JSONObject> covered = data.openViolations(o -> o != first && o.optString(key).equals(first.optString(key)));
+		covered.add(0, first);
+		covered = covered.subList(0, Math.min(covered.size(), Integer.parseInt(p.getOrDefault("sl", "1"))));
+		return data.createOrder(user.getString("sjhm"), jkid, covered, p.get("zje"), card);
 	}
 
 	private JSONObject user(Map<String, String> p) {

@@ -8,7 +8,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -159,20 +158,8 @@ public class SoapServer implements HttpHandler {
 			return "查询成功";
 		case "00W06":
 		case "00W07": {
-			user = user(q);
-			JSONObject first = data.violation(q.get("xh"));
-			check(first != null && first.optString("zt").equals("0"), "该违法记录不存在或已处理");
-			String card = data.decrypt(q.get("yhkh"));
-			check(card != null && !card.isEmpty(), "银行卡号无效");
-			// A batch (sl > 1) covers the licence's other unpaid fines as well.
-			List<JSONObject> covered = new ArrayList<>();
-			covered.add(first);
-			int count = Integer.parseInt(q.getOrDefault("sl", "1"));
-			for (JSONObject v : data.openViolations(o -> o != first && o.optString("jszh").equals(first.optString("jszh"))
-					&& ServiceData.amount(o).signum() > 0)) {
-				if (covered.size() < count) covered.add(v);
-			}
-			JSONObject order = data.createOrder(user.getString("sjhm"), jkid, covered, q.get("zje"), card);
+			// A batch (WFListActivity's) covers the first violation's licence.
+			JSONObject order = JsonServer.order(data, user(q), jkid, q, "jszh", 99);
 			out.append(el("orderId", order.getString("orderId"))).append(el("tn", order.getString("tn")));
 			return "订单已生成";
 		}

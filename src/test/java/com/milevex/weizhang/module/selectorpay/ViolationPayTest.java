@@ -1,6 +1,7 @@
 package com.milevex.weizhang.module.selectorpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,6 @@ import com.milevex.weizhang.R;
 import com.milevex.weizhang.StubServerRule;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
-import com.milevex.weizhang.entitys.DriverRecordList;
-import com.milevex.weizhang.entitys.KeyValue;
 import com.milevex.weizhang.entitys.VerifBeen;
 import com.milevex.weizhang.entitys.Violation;
 import com.milevex.weizhang.update.ParamEncoder;
@@ -26,6 +25,7 @@ import com.unionpay.uppay.PayActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,18 +39,22 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search (S01, S03), list and batch pay (S05), one violation (S06) and the result (S14), against the stand-ins. */
+/** Search (S01, S03), list and batch pay (S05), one violation (S07, S02, S06) and the result (S14), against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationPayTest {
 
 	@Rule
 	public StubServerRule server = new StubServerRule();
 
-	private static final String PHONE = "13800138000", JSZH = "430102198501011234", CARD = "6222020200112233445";
+	private static final String PHONE = "13800138000", CARD = "6222020200112233445";
+	/** A driver of the stand-in's data whose decision 4301001000000017 lists 1007 and 1009, with 1008 between them. */
+	private static final String PAYER = "13500135015", PAYER_LICENCE = "430104199503031234";
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void fastPayChecksTheNumberAndCaptchaThenListsTheDecision() throws Throwable {
+	public void fastPayListsTheDecisionAndItsOrderHoldsExactlyTheListedRows() throws Throwable {
+		AppPreferences.getInstance(context).setUsername(PAYER);
+		List<String> open = open();
 		S01_FastPay s01 = Robolectric.buildActivity(S01_FastPay.class).setup().get();
 		waitFor(() -> !s01.payType.equals(""));
 		s01.etFirst.setText("43010010000");
@@ -58,8 +62,8 @@ public class ViolationPayTest {
 		s01.findViewById(R.id.back).performClick();
 		assertEquals("您输入的决定书编号位数不对", ShadowToast.getTextOfLatestToast());
 
-		s01.etFirst.setText("4301001000000011");
-		s01.etSecond.setText("4301001000000011");
+		s01.etFirst.setText("4301001000000017");
+		s01.etSecond.setText("4301001000000017");
 		s01.etThird.setText(server.captchaCode(s01.payType) + "1");
 		s01.findViewById(R.id.back).performClick();
 		confirm();
@@ -74,9 +78,32 @@ public class ViolationPayTest {
 		waitFor(s01::isFinishing);
 		Intent list = shadowOf(s01).getNextStartedActivity();
 		assertEquals(S05_IllegalList.class.getName(), list.getComponent().getClassName());
-		List<VerifBeen> found = list.getParcelableArrayListExtra("violtionList");
-		assertEquals(1, found.size());
-		assertEquals("1001", found.get(0).getViolation().getRecordNumber());
+		S05_IllegalList s05 = Robolectric.buildActivity(S05_IllegalList.class, list).setup().get();
+		List<String> rows = new ArrayList<String>();
+		for (Object been : s05.violations) rows.add(((VerifBeen) been).getViolation().getRecordNumber());
+		assertEquals(Arrays.asList("1007", "1009"), rows);
+		assertEquals("5", text(s05, R.id.tv_count));
+		assertEquals("350.0", text(s05, R.id.tv_total));
+		ListView shown = (ListView) s05.findViewById(R.id.lv_lishi);
+		shadowOf(shown).populateItems();
+		shown.getChildAt(0).findViewById(R.id.tv_ed).performClick();
+		assertEquals(S06_IllegalDetails.class.getName(), shadowOf(s05).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, "622202");
+		assertEquals("请输入正确格式的银行卡号", ShadowToast.getTextOfLatestToast());
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
+		answerUnionPay(s05, false);
+		assertEquals("支付失败！", dialogText());
+
+		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
+		answerUnionPay(s05, true);
+		Intent result = shadowOf(s05).getNextStartedActivity();
+		assertEquals(S14_PayResult.class.getName(), result.getComponent().getClassName());
+		assertEquals(s05.order.getOrderId(), result.getStringExtra("orderid"));
+		// Paid, the order settles the listed rows and only them: 1008, of another decision, stays open.
+		server.markPaid(s05.order.getOrderId());
+		open.removeAll(rows);
+		assertEquals(open, open());
 	}
 
 	@Test
@@ -109,35 +136,8 @@ public class ViolationPayTest {
 	}
 
 	@Test
-	public void theListSumsItsViolationsAndPaysThemThroughUnionPay() throws Throwable {
-		AppPreferences.getInstance(context).setUsername(PHONE);
-		Intent intent = new Intent(context, S05_IllegalList.class);
-		intent.putParcelableArrayListExtra("violtionList", byDecision("4301001000000012"));
-		S05_IllegalList s05 = Robolectric.buildActivity(S05_IllegalList.class, intent).setup().get();
-		assertEquals("6", text(s05, R.id.tv_count));
-		assertEquals("200.0", text(s05, R.id.tv_total));
-		ListView rows = (ListView) s05.findViewById(R.id.lv_lishi);
-		shadowOf(rows).populateItems();
-		rows.getChildAt(0).findViewById(R.id.tv_ed).performClick();
-		assertEquals(S06_IllegalDetails.class.getName(), shadowOf(s05).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, "622202");
-		assertEquals("请输入正确格式的银行卡号", ShadowToast.getTextOfLatestToast());
-		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
-		answerUnionPay(s05, false);
-		assertEquals("支付失败！", dialogText());
-
-		pay(s05, R.id.tv_pay, R.id.edit_card_number, R.id.button_credit_confirm_pay, CARD);
-		answerUnionPay(s05, true);
-		Intent result = shadowOf(s05).getNextStartedActivity();
-		assertEquals(S14_PayResult.class.getName(), result.getComponent().getClassName());
-		assertEquals(s05.order.getOrderId(), result.getStringExtra("orderid"));
-	}
-
-	@Test
 	public void oneViolationIsPaidHandledOrRefusedByItsArea() throws Throwable {
-		AppPreferences.getInstance(context).setUsername(PHONE);
-		S06_IllegalDetails paid = details("1001");
+		S06_IllegalDetails paid = details(PHONE, "1001");
 		assertEquals("200元", text(paid, R.id.tv_illegal_fine));
 		pay(paid, R.id.selector_handle_btn, R.id.et_bankcard, R.id.pay_confirm, CARD);
 		answerUnionPay(paid, true);
@@ -145,16 +145,17 @@ public class ViolationPayTest {
 		assertEquals(S14_PayResult.class.getName(), result.getComponent().getClassName());
 		assertEquals(paid.order.getOrderId(), result.getStringExtra("orderid"));
 
-		S06_IllegalDetails outside = details("1004");
+		S06_IllegalDetails outside = details(PHONE, "1004");
 		outside.handleButton.performClick();
 		assertEquals("该违章为湖南省外违章，暂不支持处理", dialogText());
 
-		S06_IllegalDetails warning = details("1003");
+		S06_IllegalDetails warning = details(PAYER, "1003");
 		assertEquals("处理", warning.handleButton.getText().toString());
 		warning.handleButton.performClick();
 		waitFor(() -> "处理成功".equals(dialogText()));
 		confirm();
 		assertTrue(warning.isFinishing());
+		assertFalse(open().contains("1003"));
 	}
 
 	@Test
@@ -202,6 +203,9 @@ public class ViolationPayTest {
 
 	/** Opens the card dialog, types the card and confirms; a valid card's order is awaited. */
 	private static void pay(Activity a, int open, int card, int ok, String number) throws InterruptedException {
+		// Robolectric keeps the starts that led to this screen among those for a result: they go first.
+		while (shadowOf(a).getNextStartedActivityForResult() != null) {
+		}
 		a.findViewById(open).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		((TextView) d.findViewById(card)).setText(number);
@@ -217,25 +221,32 @@ public class ViolationPayTest {
 		shadowOf(a).receiveResult(request.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
 	}
 
-	private ArrayList<VerifBeen> byDecision(String jdsbh) throws Throwable {
-		String token = ((KeyValue) new WeizhangApi().requestVerifCode(context).obj).getValue();
-		return new ArrayList<VerifBeen>((List<VerifBeen>) new WeizhangApi().queryViolationByJdsbh(context, PHONE,
-				server.captchaCode(token), token, jdsbh, "00Q02").obj);
-	}
-
-	/** Started as S02 starts it: status 1, the violation stamped with the chosen licence. */
-	private S06_IllegalDetails details(String xh) {
-		DriverRecordList licence = new DriverRecordList();
-		licence.setLicenseNumber(JSZH);
-		licence.setRemark("0");
-		for (Violation v : (List<Violation>) new WeizhangApi().queryViolationByBindCar(context, "00Q03", PHONE, JSZH, "0").obj) {
-			if (v.getRecordNumber().equals(xh)) {
-				v.setDriverRecord(licence);
-				Intent intent = new Intent(context, S06_IllegalDetails.class).putExtra("status", 1).putExtra("violtion", v);
-				return Robolectric.buildActivity(S06_IllegalDetails.class, intent).setup().get();
+	/** Opens the violation as the app does: S07, the phone's own licence (listed first), S02, the violation's row. */
+	private S06_IllegalDetails details(String phone, String xh) throws InterruptedException {
+		AppPreferences.getInstance(context).setUsername(phone);
+		S07_LicenseSearch s07 = Robolectric.buildActivity(S07_LicenseSearch.class).setup().get();
+		ListView licences = (ListView) s07.findViewById(R.id.lv_selector_license);
+		waitFor(() -> licences.getAdapter().getCount() > 0);
+		licences.getAdapter().getView(0, null, licences).performClick();
+		S02_IllegalPay s02 = Robolectric.buildActivity(S02_IllegalPay.class, shadowOf(s07).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) s02.findViewById(R.id.lv_illegal);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (((Violation) rows.getAdapter().getItem(i)).getRecordNumber().equals(xh)) {
+				rows.getAdapter().getView(i, null, rows).findViewById(R.id.btn_query).performClick();
+				return Robolectric.buildActivity(S06_IllegalDetails.class, shadowOf(s02).getNextStartedActivity()).setup().get();
 			}
 		}
-		throw new AssertionError(xh + " is not open");
+		throw new AssertionError(xh + " is not listed");
+	}
+
+	/** The open violations of PAYER's licence at the stand-in. */
+	private List<String> open() {
+		List<String> xh = new ArrayList<String>();
+		for (Violation v : (List<Violation>) new WeizhangApi().queryViolationByBindCar(context, "00Q03", PAYER, PAYER_LICENCE, "1").obj) {
+			xh.add(v.getRecordNumber());
+		}
+		return xh;
 	}
 
 	private String order(String xh) {
