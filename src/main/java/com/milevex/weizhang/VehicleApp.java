@@ -79,7 +79,7 @@ public class VehicleApp {
 		this.boundList = boundList;
 	}
 
-	/** 查违法时选中的他人驾驶证，没有选时为 null */
+	/** 查违法时最后选中的驾驶证（本人的，或警告后继续的他人的），没有选时为 null */
 	public String getSelectedJszh() {
 		return selectedJszh;
 	}

@@ -2,6 +2,7 @@ package com.milevex.weizhang.activity;
 
 import android.view.View;
 
+import com.milevex.weizhang.VehicleApp;
 import com.milevex.weizhang.entity.BaseBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullQueryBoundParser;
@@ -9,7 +10,7 @@ import com.milevex.weizhang.xmlpraser.PullQueryBoundParser;
 import java.io.ByteArrayInputStream;
 
 /**
- * 所选驾驶证的检查（01Q13）的应答："00" 为本人驾驶证，直接查违法；"01" 为他人驾驶证，先警告
+ * 所选驾驶证的检查（01Q13）的应答："00" 为本人驾驶证，记为所选的驾驶证，直接查违法；"01" 为他人驾驶证，先警告
  */
 class BoundQueryCallback implements WebServiceClient.WebServiceCallBack {
 	final WFListActivity activity;
@@ -28,6 +29,7 @@ class BoundQueryCallback implements WebServiceClient.WebServiceCallBack {
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		if (bean != null && "00".equals(bean.getCode())) {
+			VehicleApp.getInstance().setSelectedJszh(activity.selectedJszh);
 			activity.requestWfList();
 		} else if (bean != null && "01".equals(bean.getCode())) {
 			activity.showWarningDialog();

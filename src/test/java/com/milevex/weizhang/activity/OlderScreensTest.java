@@ -25,7 +25,6 @@ import com.milevex.weizhang.R;
 import com.milevex.weizhang.StubServerRule;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
-import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.entity.QueryWF;
 import com.milevex.weizhang.fragment.ZhinanFragment;
 import com.milevex.weizhang.module.selectorpay.S14_PayResult;
@@ -205,8 +204,6 @@ public class OlderScreensTest {
 		licences.clickOnItem(0);
 		ListView rows = list.findViewById(R.id.wf_list);
 		until(() -> rows.getAdapter() != null);
-		rows.performItemClick(null, 0, 0);
-		Intent toDetail = shadowOf(list).getNextStartedActivity();
 		String last = "9";
 		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
 			QueryWF wf = (QueryWF) rows.getAdapter().getItem(i);
@@ -225,8 +222,9 @@ public class OlderScreensTest {
 		failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		until(list::isFinishing);
 
-		WFDetailActivity detail = start(WFDetailActivity.class, toDetail);
+		WFDetailActivity detail = start(WFDetailActivity.class, firstViolation(0));
 		assertEquals("缴款", text(detail, R.id.btn_handle));
+		assertTrue(detail.findViewById(R.id.btn_handle).isShown());
 		detail.findViewById(R.id.btn_handle).performClick();
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.pay_layout).getVisibility());
 		type(detail, R.id.et_card_number, "6222020200112233445");
@@ -242,31 +240,47 @@ public class OlderScreensTest {
 		assertEquals("订单尚未支付", new WeizhangApi().queryOrderStatus(app, "13800138000", toResult.getStringExtra("orderid")).obj);
 	}
 
-	@Test
-	public void anotherPersonsLicenceGoesThroughTheNoticeAndTheDecision() throws Throwable {
-		login();
+	/** Picks a bound licence in a new list of "my" violations (item 1 is another's: the warning, then 继续) and opens the first. */
+	private Intent firstViolation(int licence) throws InterruptedException {
 		WFListActivity list = start(WFListActivity.class, new Intent(app, WFListActivity.class).putExtra("mywf", true));
-		shadowOf(dialog("已绑定的驾驶证")).clickOnItem(1);
-		dialog("警告").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(dialog("已绑定的驾驶证")).clickOnItem(licence);
+		if (licence == 1) dialog("警告").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ListView rows = list.findViewById(R.id.wf_list);
 		until(() -> rows.getAdapter() != null);
-		QueryWF wf = (QueryWF) rows.getAdapter().getItem(0);
-		assertEquals("430103199002021234", wf.getJszh());
+		rows.performItemClick(null, 0, 0);
+		return shadowOf(list).getNextStartedActivity();
+	}
 
-		// WFDetailActivity's caller gives the violation; the notice names the chosen licence's holder.
-		WFGZSActivity notice = start(WFGZSActivity.class, new Intent(app, WFGZSActivity.class).putExtra("wfdetail", wf));
-		until(() -> text(notice, R.id.text_gz_fay).contains("当事人李四"));
+	/** Handles it as a violation without a decision number (the stand-in's all have one): 处理, the notice, 接受. */
+	private WFJDSActivity decision(Intent toDetail, String holder) throws InterruptedException {
+		((QueryWF) toDetail.getSerializableExtra("wfdetail")).setJdsbh("");
+		WFDetailActivity detail = start(WFDetailActivity.class, toDetail);
+		assertTrue(detail.findViewById(R.id.btn_handle).isShown());
+		detail.findViewById(R.id.btn_handle).performClick();
+		WFGZSActivity notice = start(WFGZSActivity.class, shadowOf(detail).getNextStartedActivity());
+		until(() -> text(notice, R.id.text_gz_fay).startsWith("\t\t\t\t当事人" + holder + "驾驶"));
 		notice.findViewById(R.id.button1).performClick();
-		Intent toDecision = shadowOf(notice).getNextStartedActivity();
-		assertEquals("430103199002021234", ((QueryJSZ) toDecision.getSerializableExtra("jszxinxi")).getJszh());
+		return start(WFJDSActivity.class, shadowOf(notice).getNextStartedActivity());
+	}
 
-		WFJDSActivity decision = start(WFJDSActivity.class, toDecision);
-		assertEquals("当事人：李四", text(decision, R.id.partyName));
-		assertEquals("联系地址：株洲市芦淞区建设路50号", text(decision, R.id.contactAddress));
-		decision.findViewById(R.id.more).performClick();
-		type(decision, R.id.et_bankcard, "6228480011223344556");
-		decision.findViewById(R.id.et_confrim).performClick();
-		pay(decision, false);
+	@Test
+	public void theLicencePickedLastIsTheHoldersOnTheNoticeAndTheDecision() throws Throwable {
+		login();
+		WFJDSActivity other = decision(firstViolation(1), "李四");
+		assertEquals("联系地址：株洲市芦淞区建设路50号", text(other, R.id.contactAddress));
+
+		// The own licence, picked after: its record is the service's too, not the account's.
+		WFJDSActivity own = decision(firstViolation(0), "张三");
+		assertEquals("当事人：张三", text(own, R.id.partyName));
+		assertEquals("联系地址：长沙市芙蓉区五一大道100号", text(own, R.id.contactAddress));
+		assertEquals("驾驶证号：430102198501011234", text(own, R.id.driverLicenseNo));
+		assertEquals("驾驶证档案编号：430100123456", text(own, R.id.driverArchiveNo));
+		assertEquals("驾驶证发证机关：湘A", text(own, R.id.licenseIssueAuthority));
+		assertEquals("准驾车型：C1", text(own, R.id.drivingClass));
+		own.findViewById(R.id.more).performClick();
+		type(own, R.id.et_bankcard, "6222020200112233445");
+		own.findViewById(R.id.et_confrim).performClick();
+		pay(own, false);
 		assertEquals("支付失败！", shadowOf(dialog("支付结果通知")).getMessage().toString());
 	}
 
