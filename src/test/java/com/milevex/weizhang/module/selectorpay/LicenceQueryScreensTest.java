@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S07 (choose a licence), S02 (its payable violations), S13 (my violations), S12 (licence details). */
+/** S07 (choose a licence), S02 (its open violations), S13 (my violations), S12 (licence details). */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceQueryScreensTest {
 
@@ -92,7 +92,7 @@ public class LicenceQueryScreensTest {
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("200.0元", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
 
-		// The popup lists both licences; the own one switches at once and reloads the payable list.
+		// The popup lists both licences; the own one switches at once and reloads its list.
 		s02.findViewById(R.id.view_plate).performClick();
 		ViewGroup list = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.view_content);
@@ -101,10 +101,6 @@ public class LicenceQueryScreensTest {
 		assertEquals(OWN, text(s02, R.id.tv_plate));
 		await(() -> rows.getAdapter().getCount() > 0
 				&& !"1006".equals(((Violation) rows.getAdapter().getItem(0)).getRecordNumber()));
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			Violation v = (Violation) rows.getAdapter().getItem(i);
-			assertTrue("payable only", Double.parseDouble(v.getFine()) + Double.parseDouble(v.getLateFee()) > 0);
-		}
 
 		// A row opens S06 for payment, stamped with the licence shown.
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_query).performClick();
