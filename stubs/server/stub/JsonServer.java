@@ -6,9 +6,11 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -59,6 +61,17 @@ public class JsonServer implements HttpHandler {
 			exchange.sendResponseHeaders(200, apk.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(apk);
+			}
+		});
+		// The files that the data and the app name (banner pictures, news and guide pages), from stubs/www.
+		s.createContext("/", exchange -> {
+			Path root = Paths.get("stubs/www").toAbsolutePath();
+			Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+			byte[] body = file.startsWith(root) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+			if (body != null) exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.toString()));
+			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				if (body != null) out.write(body);
 			}
 		});
 		s.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.milevex.weizhang.R;
@@ -26,12 +30,16 @@ import com.milevex.weizhang.StubServerRule;
 import com.milevex.weizhang.data.AppPreferences;
 import com.umeng.fb.FeedbackAgent;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +67,7 @@ public class StartHomeTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void laterStartLogsInWithTheSavedUserAndShowsTheServicesBannerAndNotice() throws Exception {
 		savedUser("13800138000", "123456");
 		Activity home = launch();
@@ -71,14 +80,25 @@ public class StartHomeTest {
 		assertEquals(View.GONE, home.findViewById(R.id.layout_main).getVisibility());
 		assertEquals(2, ((android.view.ViewGroup) home.findViewById(R.id.ll_banner_image_indicator)).getChildCount());
 
-		// a tap on the first banner opens its page
-		View banner = home.findViewById(R.id.vp_banner);
+		// a tap on the first banner opens its page, which the stand-in serves
+		ViewGroup banner = home.findViewById(R.id.vp_banner);
 		long t = SystemClock.uptimeMillis();
 		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 		Intent page = shadowOf(home).getNextStartedActivity();
 		assertEquals(E04_PublicWebActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://service.example:9511/news/1.html", page.getStringExtra("url"));
+		assertEquals(200, ((HttpURLConnection) new URL(page.getStringExtra("url")).openConnection()).getResponseCode());
+		// and its picture comes from the stand-in: lbt/1.png, plain teal
+		waitFor(() -> {
+			for (int i = 0; i < banner.getChildCount(); i++) {
+				Drawable picture = ((ImageView) banner.getChildAt(i)).getDrawable();
+				if (picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getPixel(0, 0) == 0xFF00897B) {
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	@Test

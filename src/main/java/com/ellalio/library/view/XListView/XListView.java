@@ -90,6 +90,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 		}
 		params.height = headerHeight;
 		headerView.setLayoutParams(params);
+		// A list measures a child of height 0 at its natural size: at rest the text goes, so the header takes no room.
+		headerText.setVisibility(headerHeight > 0 ? View.VISIBLE : View.GONE);
 	}
 
 	private void startLoadMore() {

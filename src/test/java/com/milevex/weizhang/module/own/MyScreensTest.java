@@ -24,6 +24,8 @@ import com.milevex.weizhang.module.selectorpay.S11_BindLicense;
 import com.milevex.weizhang.module.selectorpay.S12_LicenseDetails;
 import com.milevex.weizhang.update.ParamEncoder;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.function.BooleanSupplier;
@@ -111,7 +113,7 @@ public class MyScreensTest {
 	}
 
 	@Test
-	public void myMessagesListsTheUsersAndPublicMessagesAndOpensOne() {
+	public void myMessagesListsTheUsersAndPublicMessagesAndOpensOne() throws Exception {
 		O07_MyMessage screen = open(O07_MyMessage.class, "13800138000");
 		assertEquals(2, screen.adapter.getCount());
 		View first = screen.adapter.getView(0, null, null);
@@ -123,12 +125,14 @@ public class MyScreensTest {
 		assertEquals(E04_PublicWebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("您的车辆湘A12345有新的交通违法记录", web.getStringExtra("title"));
 		assertEquals("http://service.example:9511/news/2.html", web.getStringExtra("url"));
+		assertEquals(200, ((HttpURLConnection) new URL(web.getStringExtra("url")).openConnection()).getResponseCode());
 	}
 
 	@Test
 	public void payHistoryExpandsARowAndLoadsTheNextPage() {
 		final O08_HistoryPay screen = open(O08_HistoryPay.class, "13800138000");
 		assertEquals(10, screen.messages.size());
+		assertEquals("the pull-to-refresh header at rest", 0, screen.listView.getChildAt(0).getHeight());
 		ViolationRecord newest = (ViolationRecord) screen.messages.get(0);
 		assertTrue("the first row opens", newest.isProcessed());
 		View row = screen.adapter.getView(2, null, null);
