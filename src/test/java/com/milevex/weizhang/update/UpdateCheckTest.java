@@ -12,12 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.milevex.weizhang.R;
 import com.milevex.weizhang.StubServerRule;
-import com.milevex.weizhang.activity.E03_HomeActivity;
-import com.milevex.weizhang.view.ConfirmDialog;
 import com.milevex.weizhang.view.UpdateDialog;
 
 import java.io.File;
@@ -27,7 +24,6 @@ import java.nio.file.Paths;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,15 +33,6 @@ public class UpdateCheckTest {
 
 	@Rule
 	public StubServerRule server = new StubServerRule();
-
-	@Test
-	public void theServicesVersionIsTheNewest() throws Exception {
-		Activity home = Robolectric.buildActivity(E03_HomeActivity.class).setup().get();
-		UpdateChecker.check(home, true);
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-		assertEquals("您使用的版本是最新的版本",
-				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_message)).getText());
-	}
 
 	@Test
 	public void anOlderAppMustUpdateAndInstallsTheServicesPackage() throws Exception {

@@ -6,15 +6,15 @@ import android.view.View;
  * Opens the vehicle-type wheel; showPicker reads selectedKind, so it is set first.
  */
 class AreaClickListener implements View.OnClickListener {
-	final S03_IllegalSeach owner;
+    final S03_IllegalSeach owner;
 
-	AreaClickListener(S03_IllegalSeach owner) {
-		this.owner = owner;
-	}
+    AreaClickListener(S03_IllegalSeach owner) {
+        this.owner = owner;
+    }
 
-	@Override
-	public void onClick(View v) {
-		owner.selectedKind = 1;
-		owner.showPicker("号牌种类");
-	}
+    @Override
+    public void onClick(View v) {
+        owner.selectedKind = 1;
+        owner.showPicker("号牌种类");
+    }
 }

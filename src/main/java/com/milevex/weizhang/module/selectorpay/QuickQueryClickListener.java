@@ -7,14 +7,14 @@ import android.view.View;
  * Shown only to a user with a bound licence: opens the query of that licence's own violations.
  */
 class QuickQueryClickListener implements View.OnClickListener {
-	final S03_IllegalSeach owner;
+    final S03_IllegalSeach owner;
 
-	QuickQueryClickListener(S03_IllegalSeach owner) {
-		this.owner = owner;
-	}
+    QuickQueryClickListener(S03_IllegalSeach owner) {
+        this.owner = owner;
+    }
 
-	@Override
-	public void onClick(View v) {
-		owner.startActivity(new Intent(owner.hostActivity, S13_IllegalSelf.class));
-	}
+    @Override
+    public void onClick(View v) {
+        owner.startActivity(new Intent(owner.hostActivity, S13_IllegalSelf.class));
+    }
 }

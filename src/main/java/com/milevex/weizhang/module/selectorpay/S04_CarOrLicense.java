@@ -78,6 +78,5 @@ public class S04_CarOrLicense extends BaseFragmentActivity {
     // Screen touch handling is turned off before the views and pager are set up.
     setTouchEnabled(false);
     initViews();
-    this.taskRunner.startThread(0, this.mutualCallback);
   }
 }

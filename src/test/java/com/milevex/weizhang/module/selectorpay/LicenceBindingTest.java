@@ -136,8 +136,6 @@ public class LicenceBindingTest {
 		// A swipe back moves the highlight with it.
 		s04.viewPager.setCurrentItem(0);
 		assertEquals(red, ((TextView) s04.findViewById(R.id.tab_car)).getCurrentTextColor());
-		// The screen's own request (an SMS code for its fixed number) is started too.
-		assertNotNull(server.smsCode("13000000000"));
 	}
 
 	@Test
