@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -222,7 +223,7 @@ public class OlderScreensTest {
 		failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		until(list::isFinishing);
 
-		WFDetailActivity detail = start(WFDetailActivity.class, firstViolation(0));
+		WFDetailActivity detail = start(WFDetailActivity.class, firstViolation(0, true));
 		assertEquals("缴款", text(detail, R.id.btn_handle));
 		assertTrue(detail.findViewById(R.id.btn_handle).isShown());
 		detail.findViewById(R.id.btn_handle).performClick();
@@ -240,20 +241,24 @@ public class OlderScreensTest {
 		assertEquals("订单尚未支付", new WeizhangApi().queryOrderStatus(app, "13800138000", toResult.getStringExtra("orderid")).obj);
 	}
 
-	/** Picks a bound licence in a new list of "my" violations (item 1 is another's: the warning, then 继续) and opens the first. */
-	private Intent firstViolation(int licence) throws InterruptedException {
+	/**
+	 * Picks a bound licence in a new list of "my" violations (item 1 is another's: the warning, then 继续) and opens its
+	 * first violation with a decision number, or without one.
+	 */
+	private Intent firstViolation(int licence, boolean decided) throws InterruptedException {
 		WFListActivity list = start(WFListActivity.class, new Intent(app, WFListActivity.class).putExtra("mywf", true));
 		shadowOf(dialog("已绑定的驾驶证")).clickOnItem(licence);
 		if (licence == 1) dialog("警告").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ListView rows = list.findViewById(R.id.wf_list);
 		until(() -> rows.getAdapter() != null);
-		rows.performItemClick(null, 0, 0);
+		int row = 0;
+		while (TextUtils.isEmpty(((QueryWF) rows.getAdapter().getItem(row)).getJdsbh()) == decided) row++;
+		rows.performItemClick(null, row, row);
 		return shadowOf(list).getNextStartedActivity();
 	}
 
-	/** Handles it as a violation without a decision number (the stand-in's all have one): 处理, the notice, 接受. */
+	/** Handles a violation without a decision number: 处理, the notice, 接受. */
 	private WFJDSActivity decision(Intent toDetail, String holder) throws InterruptedException {
-		((QueryWF) toDetail.getSerializableExtra("wfdetail")).setJdsbh("");
 		WFDetailActivity detail = start(WFDetailActivity.class, toDetail);
 		assertTrue(detail.findViewById(R.id.btn_handle).isShown());
 		detail.findViewById(R.id.btn_handle).performClick();
@@ -266,11 +271,11 @@ public class OlderScreensTest {
 	@Test
 	public void theLicencePickedLastIsTheHoldersOnTheNoticeAndTheDecision() throws Throwable {
 		login();
-		WFJDSActivity other = decision(firstViolation(1), "李四");
+		WFJDSActivity other = decision(firstViolation(1, false), "李四");
 		assertEquals("联系地址：株洲市芦淞区建设路50号", text(other, R.id.contactAddress));
 
 		// The own licence, picked after: its record is the service's too, not the account's.
-		WFJDSActivity own = decision(firstViolation(0), "张三");
+		WFJDSActivity own = decision(firstViolation(0, false), "张三");
 		assertEquals("当事人：张三", text(own, R.id.partyName));
 		assertEquals("联系地址：长沙市芙蓉区五一大道100号", text(own, R.id.contactAddress));
 		assertEquals("驾驶证号：430102198501011234", text(own, R.id.driverLicenseNo));

@@ -86,9 +86,9 @@ public class LicenceQueryScreensTest {
 		S02_IllegalPay s02 = Robolectric.buildActivity(S02_IllegalPay.class, toS02).setup().get();
 		ListView rows = (ListView) s02.findViewById(R.id.lv_illegal);
 		await(() -> rows.getAdapter().getCount() > 0);
-		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals("6", text(s02, R.id.tv_count));
-		assertEquals("200.0", text(s02, R.id.tv_total));
+		assertEquals("300.0", text(s02, R.id.tv_total));
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("200.0元", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
 
@@ -124,7 +124,7 @@ public class LicenceQueryScreensTest {
 		ListView rows = (ListView) s13.findViewById(R.id.lv_selector_illegallist);
 		await(() -> rows.getAdapter().getCount() > 0);
 		assertEquals("6", text(s13, R.id.tv_total_points));
-		assertEquals("200.0", text(s13, R.id.tv_total_cost));
+		assertEquals("300.0", text(s13, R.id.tv_total_cost));
 		assertEquals(View.VISIBLE, s13.findViewById(R.id.layout_main).getVisibility());
 
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_query).performClick();
