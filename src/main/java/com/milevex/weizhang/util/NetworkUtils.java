@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.ellalio.library.methods.util.MethodsUtil;
+
 import java.util.regex.Pattern;
 
 /**
@@ -26,7 +28,7 @@ public class NetworkUtils {
 
 	/** 11 位手机号 */
 	public boolean isMobileNumber(String text) {
-		return Pattern.matches("1[3-9]\\d{9}", text);
+		return new MethodsUtil().checkPhoneNumber(text);
 	}
 
 	/** 两个及以上汉字 */

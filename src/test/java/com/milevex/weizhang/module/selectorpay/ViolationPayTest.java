@@ -1,5 +1,8 @@
 package com.milevex.weizhang.module.selectorpay;
 
+import static com.milevex.weizhang.module.selectorpay.LicenceQueryScreensTest.await;
+import static com.milevex.weizhang.module.selectorpay.LicenceQueryScreensTest.confirm;
+import static com.milevex.weizhang.module.selectorpay.LicenceQueryScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +58,7 @@ public class ViolationPayTest {
 		AppPreferences.getInstance(context).setUsername(PAYER);
 		List<String> open = open();
 		S01_FastPay s01 = Robolectric.buildActivity(S01_FastPay.class).setup().get();
-		waitFor(() -> !s01.payType.equals(""));
+		await(() -> !s01.payType.equals(""));
 		s01.etFirst.setText("43010010000");
 		s01.etSecond.setText("43010010000");
 		s01.findViewById(R.id.back).performClick();
@@ -67,15 +69,15 @@ public class ViolationPayTest {
 		s01.etThird.setText(server.captchaCode(s01.payType) + "1");
 		s01.findViewById(R.id.back).performClick();
 		confirm();
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		String used = s01.payType;
 		s01.ivConfirm.performClick();
-		waitFor(() -> !s01.payType.equals(used));
+		await(() -> !s01.payType.equals(used));
 		s01.etThird.setText(server.captchaCode(s01.payType));
 		s01.findViewById(R.id.back).performClick();
 		confirm();
-		waitFor(s01::isFinishing);
+		await(s01::isFinishing);
 		Intent list = shadowOf(s01).getNextStartedActivity();
 		assertEquals(S05_IllegalList.class.getName(), list.getComponent().getClassName());
 		S05_IllegalList s05 = Robolectric.buildActivity(S05_IllegalList.class, list).setup().get();
@@ -109,7 +111,7 @@ public class ViolationPayTest {
 	@Test
 	public void searchByCarListsItsViolationsAndKeepsTheChoice() throws Throwable {
 		S03_IllegalSeach s03 = Robolectric.buildActivity(S03_IllegalSeach.class).setup().get();
-		waitFor(() -> !s03.lastQuery.equals(""));
+		await(() -> !s03.lastQuery.equals(""));
 		pick(s03, s03.tvType, 17);
 		pick(s03, s03.tvArea, 1);
 		assertEquals("湘", s03.tvType.getText().toString());
@@ -118,7 +120,7 @@ public class ViolationPayTest {
 		s03.etEngine.setText("A12345");
 		s03.etFrame.setText(server.captchaCode(s03.lastQuery));
 		s03.findViewById(R.id.back).performClick();
-		waitFor(s03::isFinishing);
+		await(s03::isFinishing);
 
 		Intent list = shadowOf(s03).getNextStartedActivity();
 		assertEquals(1, list.getIntExtra("status", 0));
@@ -152,7 +154,7 @@ public class ViolationPayTest {
 		S06_IllegalDetails warning = details(PAYER, "1003");
 		assertEquals("处理", warning.handleButton.getText().toString());
 		warning.handleButton.performClick();
-		waitFor(() -> "处理成功".equals(dialogText()));
+		await(() -> "处理成功".equals(dialogText()));
 		confirm();
 		assertTrue(warning.isFinishing());
 		assertFalse(open().contains("1003"));
@@ -163,36 +165,20 @@ public class ViolationPayTest {
 		AppPreferences.getInstance(context).setUsername(PHONE);
 		Robolectric.buildActivity(S14_PayResult.class, resultOf(order("1001"))).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		waitFor(() -> "订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
 
 		String orderId = order("1002");
 		server.markPaid(orderId);
 		S14_PayResult paid = Robolectric.buildActivity(S14_PayResult.class, resultOf(orderId)).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		waitFor(() -> "缴款成功".equals(dialogText()));
+		await(() -> "缴款成功".equals(dialogText()));
 		confirm();
 		assertTrue(paid.isFinishing());
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d instanceof ConfirmDialog && d.isShowing() ? ((TextView) d.findViewById(R.id.confirm_message)).getText().toString() : null;
-	}
-
-	private static void confirm() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
 	}
 
 	private static void pick(S03_IllegalSeach s03, TextView field, int item) {
@@ -210,7 +196,7 @@ public class ViolationPayTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((TextView) d.findViewById(card)).setText(number);
 		d.findViewById(ok).performClick();
-		if (number.length() >= 10) waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		if (number.length() >= 10) await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 	}
 
 	private static void answerUnionPay(Activity a, boolean paid) {
@@ -226,11 +212,11 @@ public class ViolationPayTest {
 		AppPreferences.getInstance(context).setUsername(phone);
 		S07_LicenseSearch s07 = Robolectric.buildActivity(S07_LicenseSearch.class).setup().get();
 		ListView licences = (ListView) s07.findViewById(R.id.lv_selector_license);
-		waitFor(() -> licences.getAdapter().getCount() > 0);
+		await(() -> licences.getAdapter().getCount() > 0);
 		licences.getAdapter().getView(0, null, licences).performClick();
 		S02_IllegalPay s02 = Robolectric.buildActivity(S02_IllegalPay.class, shadowOf(s07).getNextStartedActivity()).setup().get();
 		ListView rows = (ListView) s02.findViewById(R.id.lv_illegal);
-		waitFor(() -> rows.getAdapter().getCount() > 0);
+		await(() -> rows.getAdapter().getCount() > 0);
 		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
 			if (((Violation) rows.getAdapter().getItem(i)).getRecordNumber().equals(xh)) {
 				rows.getAdapter().getView(i, null, rows).findViewById(R.id.btn_query).performClick();
