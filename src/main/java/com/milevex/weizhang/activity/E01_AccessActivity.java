@@ -6,6 +6,7 @@ import android.view.animation.AlphaAnimation;
 import cn.jpush.android.api.JPushInterface;
 
 import com.milevex.weizhang.R;
+import com.milevex.weizhang.data.AppPreferences;
 
 /**
  * app启动画面
@@ -21,7 +22,7 @@ public class E01_AccessActivity extends BaseActivity {
          * 极光推送初始化
          */
         JPushInterface.init(hostActivity);
-        JPushInterface.setAlias(hostActivity, "13000000000", new TagAliasLogCallback(this));
+        JPushInterface.setAlias(hostActivity, AppPreferences.getInstance(hostActivity).getUsername(), new TagAliasLogCallback(this));
 
         // 获得透明度动画，并初始化属性值
         AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);

@@ -32,8 +32,13 @@ class PublicWebViewClient extends WebViewClient
             // tel: links open the dialer with the number already filled in.
             if (paramString.startsWith("tel:"))
                 this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(paramString)));
-            if ((paramString.startsWith("http")) || (paramString.startsWith("https")))
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paramString)));
+            // intent:// links start the intent that they carry.
+            if (paramString.startsWith("intent://"))
+                try {
+                    this.activity.startActivity(Intent.parseUri(paramString, Intent.URI_INTENT_SCHEME));
+                } catch (Exception e) {// a malformed link, or no app for it
+                    e.printStackTrace();
+                }
             // After handing the link off, the page stops loading and this screen closes.
             this.activity.webView.stopLoading();
             this.activity.finish();

@@ -100,7 +100,7 @@ public class RegisterActivity extends VehicleActivity {
 		} else if (passwordInput.getText().toString().trim().length() < 6) {
 			c.b(RegisterActivity.this, "密码长度不能小于6位");
 		} else if (!confirmInput.getText().toString().trim()
-				.equals(passwordInput.getText().toString())) {
+				.equals(passwordInput.getText().toString().trim())) {
 			c.b(RegisterActivity.this, "请确保两次密码输入一致");
 		} else {
 			Intent intent = new Intent(RegisterActivity.this,

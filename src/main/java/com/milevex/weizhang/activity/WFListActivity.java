@@ -234,7 +234,6 @@ public class WFListActivity extends Activity {
 
 	final void showWfList(ArrayList<QueryWF> list) {
 		wfList = list;
-		Collections.sort(wfList, new WfDateComparator(this));
 		if (wfList == null) {
 			hintText.setVisibility(View.VISIBLE);
 			wfListView.setVisibility(View.GONE);
@@ -243,6 +242,7 @@ public class WFListActivity extends Activity {
 				hintText.setVisibility(View.VISIBLE);
 				wfListView.setVisibility(View.GONE);
 			} else {
+				Collections.sort(wfList, new WfDateComparator(this));
 				hintText.setVisibility(View.GONE);
 				wfListView.setVisibility(View.VISIBLE);
 				WfListAdapter listAdapter = new WfListAdapter(this);

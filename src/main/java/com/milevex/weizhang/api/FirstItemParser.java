@@ -14,9 +14,9 @@ class FirstItemParser implements ResponseParser {
 
 	@Override
 	public Object parse(JSONObject obj) {
-		// A missing "data" array throws NullPointerException; an empty array returns null.
+		// A missing or empty "data" array returns null.
 		JSONArray jobjs = obj.optJSONArray("data");
-		return jobjs.length() > 0 ? StatusResponse.fromJson((JSONObject) jobjs
+		return jobjs != null && jobjs.length() > 0 ? StatusResponse.fromJson((JSONObject) jobjs
 				.opt(0)) : null;
 	}
 }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,8 @@ public class StartHomeTest {
 		savedUser("13800138000", "123456");
 		Activity home = launch();
 		assertTrue(home instanceof E03_HomeActivity);
+		// the push alias is the user's phone
+		assertEquals("TagAliasCallback =13800138000", ShadowLog.getLogsForTag("TAG").get(0).msg);
 		// the login's answer saves the licence
 		waitFor(() -> prefs.getDrivingLicense().equals("430102198501011234"));
 		assertEquals("13800138000", text(home, R.id.user_name));

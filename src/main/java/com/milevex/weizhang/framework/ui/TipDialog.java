@@ -1,6 +1,7 @@
 package com.milevex.weizhang.framework.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,11 +16,8 @@ public class TipDialog extends Dialog implements
 	private Button confirmButton;
 	private TextView messageView;
 
-	/**
-	 * Passes no context to Dialog, so subclasses built this way have no context.
-	 */
-	protected TipDialog() {
-		super(null);
+	protected TipDialog(Context context) {
+		super(context);
 	}
 
 	@Override

@@ -93,10 +93,9 @@ public class ProgressView extends View {
 			all = "清分到期";
 		}
 		
-		// Metrics are taken before the text size changes, so every baseline uses the paint's
-		// earlier size.
-		Paint.FontMetrics fm = linePaint.getFontMetrics();
+		// Metrics of the number's 18dp size: the number is centred, the unit shares its baseline.
 		linePaint.setTextSize(b.a(context, 18));
+		Paint.FontMetrics fm = linePaint.getFontMetrics();
 		float d = linePaint.measureText(shuoming); // 宽度
 		float x = linePaint.measureText(percentage); // 宽度
 		float baseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;

@@ -167,7 +167,7 @@ public class AccountScreensTest {
 	}
 
 	@Test
-	public void theWebScreenLoadsThePageAndHandsPhoneLinksToTheDialer() {
+	public void theWebScreenLoadsThePageAndHandsPhoneAndAppLinksOn() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), E04_PublicWebActivity.class)
 				.putExtra("title", "").putExtra("url", AppConstants.guideUrls[1]);
 		E04_PublicWebActivity page = Robolectric.buildActivity(E04_PublicWebActivity.class, intent).setup().get();
@@ -183,6 +183,12 @@ public class AccountScreensTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:073112345", dial.getDataString());
 		assertTrue(page.isFinishing());
+
+		// An app link starts the intent that it carries.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://pay#Intent;scheme=upwrp;package=com.example.bank;end");
+		Intent app = shadowOf(page).getNextStartedActivity();
+		assertEquals("com.example.bank", app.getPackage());
+		assertEquals("upwrp://pay", app.getDataString());
 	}
 
 	@Test
