@@ -1,7 +1,8 @@
-// Stand-in (test code) for the JSON service at service.example:9511: its HTTP front; the data lives in ServiceData.
+// Stand-in (test code) for the JSON service at service.example:9511: its HTTPS front; the data lives in ServiceData.
 package stub;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Iterator;
@@ -20,16 +22,20 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 /**
- * Stand-in for the JSON service that api/WeizhangApi calls: http://service.example:9511/HnjhCjWebservice/&lt;action&gt;
- * (stubs/hosts points the name at 127.0.0.1). Every parameter comes in the query. It checks accessid and the sign
+ * Stand-in for the JSON service that api/WeizhangApi calls: https://service.example:9511/HnjhCjWebservice/&lt;action&gt;
+ * (stubs/hosts points the name at 127.0.0.1; its certificate is in stubs/tls.p12). Every parameter comes in the query. It checks accessid and the sign
  * that update/SignUtil makes, then answers each action from {@link ServiceData}:
  * {"code": 1 or 2, "message": ..., "data": ...} on success, another code and a message when it refuses.
  * Run alone with its main (see README), or start it in-process once per JVM with {@link #startOnce()}.
@@ -37,7 +43,7 @@ import com.sun.net.httpserver.HttpServer;
 public class JsonServer implements HttpHandler {
 
 	static final String ACCESS_ID = "39001";
-	private static HttpServer server;
+	private static HttpsServer server;
 	private final ServiceData data;
 
 	JsonServer(ServiceData data) {
@@ -46,13 +52,14 @@ public class JsonServer implements HttpHandler {
 
 	public static void main(String[] args) throws Exception {
 		startOnce();
-		System.out.println("JSON service stand-in at http://127.0.0.1:9511/HnjhCjWebservice/ (Ctrl-C stops it)");
+		System.out.println("JSON service stand-in at https://127.0.0.1:9511/HnjhCjWebservice/ (Ctrl-C stops it)");
 	}
 
 	/** Starts the stand-in on 127.0.0.1:9511 unless it already runs in this JVM. */
 	public static synchronized void startOnce() throws Exception {
 		if (server != null) return;
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 9511), 0);
+		HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 9511), 0);
+		s.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		s.createContext("/HnjhCjWebservice/", new JsonServer(ServiceData.get()));
 		// The update package at the path that the version's url names: the file stubs/weizhang.apk.
 		s.createContext(URI.create(ServiceData.get().version.getString("url")).getPath(), exchange -> {
@@ -81,6 +88,20 @@ public class JsonServer implements HttpHandler {
 		s.start();
 		server = s;
 		SoapServer.startOnce();
+	}
+
+	/** TLS with the stand-ins' certificate, made for the names in stubs/hosts: stubs/tls.p12, which the tests trust (pom.xml). */
+	static SSLContext tls() throws Exception {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = Files.newInputStream(Paths.get("stubs/tls.p12"))) {
+			keys.load(in, "stand-in".toCharArray());
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+		keyManagers.init(keys, "stand-in".toCharArray());
+		// The JVM's own TLS (Conscrypt, where Robolectric has installed it, as the app's side uses).
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		return tls;
 	}
 
 	// What the tests may read or do themselves.

@@ -1,4 +1,4 @@
-// Stand-in (test code) for the older screens' SOAP service on port 8501: its HTTP front; the data lives in ServiceData.
+// Stand-in (test code) for the older screens' SOAP service on port 8501: its HTTPS front; the data lives in ServiceData.
 package stub;
 
 import java.io.ByteArrayInputStream;
@@ -24,10 +24,11 @@ import org.w3c.dom.Node;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 /**
- * Stand-in for the SOAP service that util/WebServiceClient calls: POST http://&lt;host&gt;:8501/hnjh/services/HnjhCjService
+ * Stand-in for the SOAP service that util/WebServiceClient calls: POST https://&lt;host&gt;:8501/hnjh/services/HnjhCjService
  * (stubs/hosts points www.service.example, ws.example, webservice.example and www.hn122122.com at 127.0.0.1). The
  * operation businessObject in the SOAP body carries accessid, sign (MD5 hex of queryXmlDoc and the key), jkid and
  * queryXmlDoc (root/QueryCondition). The reply document, root{code ("00" on success), message, the fields}, goes back
@@ -39,7 +40,7 @@ public class SoapServer implements HttpHandler {
 	static final List<String> ACCESS_IDS = Arrays.asList("YOUR_ACCESS_ID", "ACCESS_ID_PLACEHOLDER");
 	/** The service key, under the names that the screens give it. */
 	static final List<String> KEYS = Arrays.asList("YOUR_SIGN_SALT", "YOUR_SIGN_KEY", "SIGN_KEY_PLACEHOLDER", "SIGN_SECRET_PLACEHOLDER");
-	private static HttpServer server;
+	private static HttpsServer server;
 	private final ServiceData data;
 
 	SoapServer(ServiceData data) {
@@ -49,7 +50,8 @@ public class SoapServer implements HttpHandler {
 	/** Starts the stand-in on 127.0.0.1:8501 unless it already runs in this JVM. */
 	public static synchronized void startOnce() throws Exception {
 		if (server != null) return;
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 8501), 0);
+		HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8501), 0);
+		s.setHttpsConfigurator(new HttpsConfigurator(JsonServer.tls()));
 		s.createContext("/hnjh/services/HnjhCjService", new SoapServer(ServiceData.get()));
 		s.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "soap-stand-in");

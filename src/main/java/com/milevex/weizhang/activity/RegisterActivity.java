@@ -139,7 +139,7 @@ public class RegisterActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "01Q05");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new RegisterSmsCallback(this));// 发送异步请求获取验证码
 	}
@@ -156,7 +156,7 @@ public class RegisterActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "01W01");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new RegisterCheckCallback(this));// 发送异步请求
 	}

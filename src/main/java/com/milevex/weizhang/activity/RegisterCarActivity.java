@@ -121,7 +121,7 @@ public class RegisterCarActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "00W01");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new RegisterCarCallback(this));// 发送异步注册请求
 	}

@@ -128,7 +128,7 @@ public class RetrieveActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "01Q05");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new RetrieveSmsCallback(this));// 发送异步请求获取验证码
 	}
@@ -145,7 +145,7 @@ public class RetrieveActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "01W01");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new RetrieveCheckCallback(this));// 发送异步请求
 	}
@@ -164,7 +164,7 @@ public class RetrieveActivity extends VehicleActivity {
 		paramsList.put("sign", sign);
 		paramsList.put("jkid", "01W03");
 		paramsList.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl",
 				"businessObject", paramsList, getResources(),
 				new ResetPasswordCallback(this));
 	}

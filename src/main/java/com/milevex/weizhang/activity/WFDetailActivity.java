@@ -157,7 +157,7 @@ public class WFDetailActivity extends Activity {
 		String appkey = "YOUR_SIGN_KEY";
 		String s = unSigned + appkey;
 		String signed = SignUtils.sign(s);
-		String url = "http://www.hn122122.com:8501/hnjh/services/HnjhCjService?wsdl";
+		String url = "https://www.hn122122.com:8501/hnjh/services/HnjhCjService?wsdl";
 		String operationName = "businessObject";
 		// 建立参数表
 		LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();

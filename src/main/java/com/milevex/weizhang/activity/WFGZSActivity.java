@@ -201,7 +201,7 @@ public class WFGZSActivity extends Activity {
 			pairMap.put("jkid", "00Q01");
 			pairMap.put("queryXmlDoc", requestStr);
 			WebServiceClient
-					.call("http://ws.example:8501/hnjh/services/HnjhCjService?wsdl",
+					.call("https://ws.example:8501/hnjh/services/HnjhCjService?wsdl",
 							"businessObject", pairMap, getResources(),
 							new WfQueryCallback(this));
 		}

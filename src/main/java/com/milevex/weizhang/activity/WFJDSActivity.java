@@ -225,7 +225,7 @@ public class WFJDSActivity extends Activity {
 		paramMap.put("sign", signinfo);
 		paramMap.put("jkid", "00W06");
 		paramMap.put("queryXmlDoc", wfxml);
-		WebServiceClient.call("http://webservice.example:8501/hnjh/services/HnjhCjService?wsdl","businessObject", paramMap, getResources(),new WfSubmitCallback(this));
+		WebServiceClient.call("https://webservice.example:8501/hnjh/services/HnjhCjService?wsdl","businessObject", paramMap, getResources(),new WfSubmitCallback(this));
 	}
 
 	private final String zeroCode = "00";

@@ -184,7 +184,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "01Q12");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new BoundListCallback(this));
 	}
 
@@ -206,7 +206,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "01Q13");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new BoundQueryCallback(this));
 	}
 
@@ -228,7 +228,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "00Q03");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new WfListCallback(this));
 	}
 
@@ -295,7 +295,7 @@ public class WFListActivity extends Activity {
 		paramsMap.put("sign", sign);
 		paramsMap.put("jkid", "00W07");
 		paramsMap.put("queryXmlDoc", xml);
-		WebServiceClient.call("http://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
+		WebServiceClient.call("https://www.service.example:8501/hnjh/services/HnjhCjService?wsdl", "businessObject",
 				paramsMap, getResources(), new PayCallback(this));
 	}
 

@@ -20,7 +20,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/getVerifCodeAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/getVerifCodeAction", signedParams, null);
 		handleResponse(msg, new VerifCodeParser(this));
 		return msg;
 	}
@@ -33,7 +33,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toHqyzmAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toHqyzmAction", signedParams, null);
 		handleResponse(msg, new SmsCodeParser(this));
 		return msg;
 	}
@@ -47,7 +47,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toLoginAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toLoginAction", signedParams, null);
 		handleResponse(msg, new SaveUserParser(this, context));
 		return msg;
 	}
@@ -65,7 +65,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toCjRegisterAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toCjRegisterAction", signedParams, null);
 		handleResponse(msg, new RegisterParser(this));
 		return msg;
 	}
@@ -85,7 +85,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryViolationByBindCarAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryViolationByBindCarAction", signedParams,
 				null);
 		handleResponse(msg, new BindCarViolationParser(this));
 		return msg;
@@ -107,7 +107,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryViolationByJdsbhAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryViolationByJdsbhAction", signedParams,
 				null);
 		handleResponse(msg, new VerifListParser2(this));
 		return msg;
@@ -136,7 +136,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toBindLicenseAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toBindLicenseAction", signedParams,
 				null);
 		handleResponse(msg, new MessageTextParser(this));
 		return msg;
@@ -165,7 +165,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryVioltionByCarAction",
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryVioltionByCarAction",
 				signedParams, null);
 		handleResponse(msg, new VerifListParser(this));
 		return msg;
@@ -195,7 +195,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toCheckIsOnselftCar",
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toCheckIsOnselftCar",
 				signedParams, null);
 		handleResponse(msg, new MessageParser(this));
 		return msg;
@@ -230,7 +230,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toUnionImrulingPayReqAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toUnionImrulingPayReqAction", signedParams,
 				null);
 		handleResponse(msg, new InfoParser(this));
 		return msg;
@@ -268,7 +268,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/UnionRulingPayReqAction",
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/UnionRulingPayReqAction",
 				signedParams, null);
 		handleResponse(msg, new AltInfoParser(this));
 		return msg;
@@ -281,7 +281,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/getLbtAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/getLbtAction", signedParams, null);
 		handleResponse(msg, new BannerParser(this));
 		return msg;
 	}
@@ -297,7 +297,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toMyInfoAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toMyInfoAction", signedParams,
 				null);
 		handleResponse(msg, new MyInfoParser(this));
 		return msg;
@@ -315,7 +315,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/getQueryLicenseListAction", signedParams, null);
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/getQueryLicenseListAction", signedParams, null);
 		handleResponse(msg, new SingleEntityParser(this));
 		return msg;
 	}
@@ -334,7 +334,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toCjXgmmAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toCjXgmmAction", signedParams,
 				null);
 		handleResponse(msg, new ChangePasswordParser(this));
 		return msg;
@@ -350,7 +350,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toGetXitongInfoAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toGetXitongInfoAction", signedParams,
 				null);
 		handleResponse(msg, new TitleParser(this));
 		return msg;
@@ -367,7 +367,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toWjmmHqyzm", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toWjmmHqyzm", signedParams,
 				null);
 		handleResponse(msg, new ForgotPasswordCodeParser(this));
 		return msg;
@@ -387,7 +387,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryOrderStatusAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryOrderStatusAction", signedParams,
 				null);
 		handleResponse(msg, new FirstItemParser(this));
 		return msg;
@@ -404,7 +404,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryLicenseAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryLicenseAction", signedParams,
 				null);
 		handleResponse(msg, new SecondDetailParser(this));
 		return msg;
@@ -420,7 +420,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toGetVersionAvtion", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toGetVersionAvtion", signedParams,
 				null);
 		handleResponse(msg, new ItemParser(this));
 		return msg;
@@ -438,7 +438,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toQueryBindCarAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryBindCarAction", signedParams,
 				null);
 		handleResponse(msg, new DataEntityParser(this));
 		return msg;
@@ -457,7 +457,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toOrderAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toOrderAction", signedParams,
 				null);
 		handleResponse(msg, new SumListParser(this));
 		return msg;
@@ -473,7 +473,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toIsOneselfLicenseAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toIsOneselfLicenseAction", signedParams,
 				null);
 		handleResponse(msg, new DetailParser(this));
 		return msg;
@@ -488,7 +488,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toGetWzJszClAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toGetWzJszClAction", signedParams,
 				null);
 		handleResponse(msg, new WzJszClParser(this));
 		return msg;
@@ -503,7 +503,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/JgclAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/JgclAction", signedParams,
 				null);
 		handleResponse(msg, new ErrorMessageParser(this));
 		return msg;
@@ -519,7 +519,7 @@ public class WeizhangApi extends BaseApi {
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
-		Message msg = client.post(context, "http://service.example:9511/HnjhCjWebservice/toGetWzxxAction", signedParams,
+		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toGetWzxxAction", signedParams,
 				null);
 		handleResponse(msg, new ViolationInfoParser(this));
 		return msg;

@@ -7,11 +7,11 @@ public class AppConstants {
 
 	/** 指南页面: 0 领证指南, 1 服务协议, 2 服务说明, 3 隐私政策, 4 违法处理指南 */
 	public static String[] guideUrls = {
-			"http://service.example:9511/guide/license.html",
-			"http://service.example:9511/guide/agreement.html",
-			"http://service.example:9511/guide/service.html",
-			"http://service.example:9511/guide/privacy.html",
-			"http://service.example:9511/guide/violation.html" };
+			"https://service.example:9511/guide/license.html",
+			"https://service.example:9511/guide/agreement.html",
+			"https://service.example:9511/guide/service.html",
+			"https://service.example:9511/guide/privacy.html",
+			"https://service.example:9511/guide/violation.html" };
 
 	/** 车牌省份简称 */
 	public static String[] provinceNames = { "京", "津", "冀", "晋", "蒙", "辽", "吉", "黑", "沪",

@@ -90,7 +90,7 @@ public class StartHomeTest {
 		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 		Intent page = shadowOf(home).getNextStartedActivity();
 		assertEquals(E04_PublicWebActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("http://service.example:9511/news/1.html", page.getStringExtra("url"));
+		assertEquals("https://service.example:9511/news/1.html", page.getStringExtra("url"));
 		assertEquals(200, ((HttpURLConnection) new URL(page.getStringExtra("url")).openConnection()).getResponseCode());
 		// and its picture comes from the stand-in: lbt/1.png, plain teal
 		waitFor(() -> {

@@ -9,6 +9,8 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
@@ -40,6 +42,8 @@ public class NetworkingService {
 			return msg;
 		}
 		DefaultHttpClient client = new DefaultHttpClient();
+		// https through SSLSocketFactory in its older form, the one that Android's own org.apache.http classes give
+		client.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
 		HttpConnectionParams.setSoTimeout(client.getParams(), 30000);
 		try {

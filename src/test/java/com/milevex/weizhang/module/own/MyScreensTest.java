@@ -124,7 +124,7 @@ public class MyScreensTest {
 		Intent web = shadowOf(screen).getNextStartedActivity();
 		assertEquals(E04_PublicWebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("您的车辆湘A12345有新的交通违法记录", web.getStringExtra("title"));
-		assertEquals("http://service.example:9511/news/2.html", web.getStringExtra("url"));
+		assertEquals("https://service.example:9511/news/2.html", web.getStringExtra("url"));
 		assertEquals(200, ((HttpURLConnection) new URL(web.getStringExtra("url")).openConnection()).getResponseCode());
 	}
 
