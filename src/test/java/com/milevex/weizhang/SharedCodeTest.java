@@ -5,14 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ellalio.library.view.animation.AnimationButton;
+import com.ellalio.library.view.animation.AnimationLinearLayout;
+import com.ellalio.library.view.animation.DownElasticScrollView;
+import com.ellalio.library.view.animation.ElasticScrollView;
 import com.ellalio.library.view.wheelview.OnWheelScrollListener;
 import com.ellalio.library.view.wheelview.WheelView;
 import com.ellalio.library.view.wheelview.adapter.StringWheelAdapter;
@@ -76,7 +84,6 @@ public class SharedCodeTest {
 			public void onScrollingFinished(WheelView w) { calls.add("end:" + w.getCurrentItem()); }
 		});
 		StringWheelAdapter adapter = new StringWheelAdapter(activity, AppConstants.provinceNames);
-		adapter.setLabel("");
 		wheel.setVisibleItems(5);
 		wheel.setViewAdapter(adapter);
 		wheel.setCurrentItem(17);
@@ -89,6 +96,32 @@ public class SharedCodeTest {
 		wheel.setCyclic(true);
 		drag(wheel, item);
 		assertEquals("[start, end:19, start, end:0, start, end:30]", calls.toString());
+		assertEquals(AppConstants.provinceNames[30], ((TextView) adapter.getItem(30, null, null)).getText().toString());
+	}
+
+	@Test
+	public void roundedViewsRestoreEveryLayerTheySave() {
+		Context context = RuntimeEnvironment.getApplication();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
+		for (View view : new View[] {new AnimationButton(context), new AnimationLinearLayout(context)}) {
+			view.layout(0, 0, 100, 40);
+			view.draw(canvas);
+			assertEquals(1, canvas.getSaveCount());
+		}
+	}
+
+	@Test
+	public void elasticScrollViewsScrollAsFarAsTheFingerMoves() {
+		final Context context = RuntimeEnvironment.getApplication();
+		for (ScrollView scroll : new ScrollView[] {
+				new ElasticScrollView(context) {{ addView(new View(context)); getChildAt(0).setMinimumHeight(2000); onFinishInflate(); }},
+				new DownElasticScrollView(context) {{ addView(new View(context)); getChildAt(0).setMinimumHeight(2000); onFinishInflate(); }}}) {
+			scroll.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+			scroll.layout(0, 0, 300, 500);
+			drag(scroll, -100);
+			assertEquals(100 - ViewConfiguration.get(context).getScaledTouchSlop(), scroll.getScrollY());
+		}
 	}
 
 	private static void drag(View view, int dy) {

@@ -59,7 +59,7 @@ class ImageLoadHandler extends OnMutual {
 			msg.what = 151585170;
 			msg.obj = null;
 		} else {
-			if (!imageUrl.trim().startsWith("http://")) {
+			if (!imageUrl.trim().startsWith("http://") && !imageUrl.trim().startsWith("https://")) {
 				if (displayMode != 8421504) {
 					try {
 						msg.what = 151585172;

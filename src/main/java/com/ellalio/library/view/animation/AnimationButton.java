@@ -113,7 +113,8 @@ public class AnimationButton extends Button {
 				backgroundPaint);
 		canvas.saveLayer(bounds, clipPaint, Canvas.ALL_SAVE_FLAG);
 		super.draw(canvas);
-		// A single restore pops the clip layer; the outer layer stays saved.
+		// Pops the clip layer, then the outer layer.
+		canvas.restore();
 		canvas.restore();
 	}
 

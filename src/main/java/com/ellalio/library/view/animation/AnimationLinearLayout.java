@@ -131,6 +131,7 @@ public class AnimationLinearLayout extends LinearLayout {
 		canvas.saveLayer(bounds, clipPaint, Canvas.ALL_SAVE_FLAG);
 		super.draw(canvas);
 		canvas.restore();
+		canvas.restore();
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class DownElasticScrollView extends ScrollView {
 					// back to the original.
 					if (!originalBounds.isEmpty()) {
 						TranslateAnimation animation = new TranslateAnimation(
-								0, 0, content.getTop(), originalBounds.top);
+								0, 0, content.getTop() - originalBounds.top, 0);
 						animation.setDuration(200);
 						content.startAnimation(animation);
 						content.layout(originalBounds.left, originalBounds.top,
@@ -89,10 +89,8 @@ public class DownElasticScrollView extends ScrollView {
 						firstMove = false;
 					}
 					float newY = event.getY(); // 移动到的新位置
-					// Positive when the finger moves up; that matches the direction scrollBy
-					// expects.
+					// Positive when the finger moves up.
 					int offsetY = (int) (lastY - newY); // 移动
-					scrollBy(0, offsetY); // 移动ScrollerView高度
 					lastY = newY; // 保存上一次位置
 					if (isAtEdge(event)) { // 如果到达滚到到顶部\底部,则整体移动
 						// The first edge hit records the resting bounds, which are restored on

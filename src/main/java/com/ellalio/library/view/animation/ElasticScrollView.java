@@ -68,7 +68,7 @@ public class ElasticScrollView extends ScrollView{
                 if(!originalRect.isEmpty()) {
                     // Animates from the dragged top back to the saved top, while layout below
                     // snaps there at once.
-                    TranslateAnimation transrate = new TranslateAnimation(0f,0f,contentView.getTop(),originalRect.top);
+                    TranslateAnimation transrate = new TranslateAnimation(0f,0f,contentView.getTop() - originalRect.top,0f);
                     transrate.setDuration(200);
                     contentView.startAnimation(transrate);
                     contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
@@ -86,8 +86,6 @@ public class ElasticScrollView extends ScrollView{
                 }
                 float nowY = ev.getY();
                 int deltaY = (int) (lastY - nowY);
-                //处理滚动
-                scrollBy(0, deltaY);
                 lastY = nowY;
                 //若滚动到顶部或底部，随手指移动contentView
                 if(isAtEdge(ev)) {

@@ -148,9 +148,7 @@ public class CircularMenu extends RelativeLayout {
 
                 // Calculate actions positions and layout them
                 if (items.size() != 0) {
-                    // Integer division: 7 items give 51 rather than about 51.43, leaving a small
-                    // gap before the first item.
-                    angleStep = 360 / items.size();
+                    angleStep = 360f / items.size();
                 } else {
                     angleStep = 360;
                 }
@@ -214,10 +212,10 @@ public class CircularMenu extends RelativeLayout {
      * match the last animated frame.
      */
     void finishToggle(boolean open) {
+        animating = false;
         if (mainButton == null || items.size() <= 0) {
             return;
         }
-        animating = false;
         mainButton.clearAnimation();
         for (View item : (List<View>) items) {
             item.clearAnimation();

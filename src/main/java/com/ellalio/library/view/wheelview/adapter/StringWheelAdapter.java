@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class StringWheelAdapter extends AbstractWheelTextAdapter {
 
 	private String[] strData;
-	private String label;
+	private String label = "";
 
 	public void setLabel(String label) {
 		this.label = label;
