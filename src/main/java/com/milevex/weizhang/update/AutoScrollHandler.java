@@ -22,7 +22,9 @@ class AutoScrollHandler extends Handler {
                     int curItemIndex = controller.viewPager.getCurrentItem();
                     controller.viewPager.setCurrentItem(curItemIndex + 1);
                 }
-                controller.scrollHandler.sendEmptyMessageDelayed(1, 5000L);
+                if (!controller.activity.isFinishing()) {
+                    controller.scrollHandler.sendEmptyMessageDelayed(1, 5000L);
+                }
                 break;
         }
         super.dispatchMessage(message);

@@ -1,6 +1,7 @@
 package com.milevex.weizhang.update;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.milevex.weizhang.activity.E04_PublicWebActivity;
 import com.milevex.weizhang.data.AppPreferences;
@@ -25,7 +26,7 @@ class BannerItemClickListener implements OnItemClickListener {
                 new ConfirmDialog(this.banner.activity, "您的账号还没有绑定车证", "去绑定", new BindCarClickListener(this));
             } else {
                 String url = ((BannerInfo) this.banner.items.get(this.banner.currentIndex)).getBackUrl()
-                        + "yhmc=" + AppPreferences.getInstance(this.banner.activity).getOwnerName()
+                        + "yhmc=" + Uri.encode(AppPreferences.getInstance(this.banner.activity).getOwnerName())
                         + "&qdly=chejiao" + "&tjdm=007";
                 Intent localIntent = new Intent(this.banner.activity, E04_PublicWebActivity.class);
                 localIntent.putExtra("title", "阳光保险");

@@ -24,7 +24,7 @@ public class DateUtils {
     			e.printStackTrace();
     		}
 
-            return dateFormat.format(date);
+            return date == null ? dateTime : dateFormat.format(date);
         }
     }
     
@@ -37,7 +37,7 @@ public class DateUtils {
 			Date d = new Date();
 			long now = d.getTime();
 			long deadl = new SimpleDateFormat("yyyy-MM-dd").parse(deadLine).getTime();
-			reVal = (int)((deadl - now) / (1000*60*60*24));
+			reVal = (int) Math.ceil((deadl - now) / (1000*60*60*24.0));
 			if (reVal <= 0) {
 				reVal = 0;
 			}

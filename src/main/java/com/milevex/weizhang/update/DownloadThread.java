@@ -64,7 +64,7 @@ class DownloadThread extends Thread {
 
                 Message progressMessage = new Message();
                 progressMessage.what = 1;
-                progressMessage.arg1 = (int) ((float) downloadSize / fileLength * 100.0F);
+                progressMessage.arg1 = fileLength > 0 ? (int) ((float) downloadSize / fileLength * 100.0F) : 0;
                 this.handler.sendMessage(progressMessage);
 
                 fileOutputStream.write(buffer, 0, readSize);

@@ -32,6 +32,7 @@ import com.umeng.fb.FeedbackAgent;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,6 +100,17 @@ public class StartHomeTest {
 			}
 			return false;
 		});
+
+		// the banner turns every five seconds while the screen is there, and stops once it is finished
+		ViewPager pager = (ViewPager) banner;
+		int shown = pager.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(shown + 1, pager.getCurrentItem());
+		home.finish();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		shown = pager.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+		assertEquals(shown, pager.getCurrentItem());
 	}
 
 	@Test

@@ -90,6 +90,15 @@ class PayHistoryCallback extends OnMutual {
 			page.showErrorView(2130837507, msg.obj + "", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "" + msg.obj);
+			failureInLinkError(msg);
+		}
+	}
+
+	@Override
+	public void failureInLinkError(Message msg) {
+		// A failed load-more gives its page back, so the next load-more asks for that page again.
+		if (page.taskRunner.getStartType() == 3) {
+			page.pageNumber--;
 		}
 	}
 
@@ -105,6 +114,7 @@ class PayHistoryCallback extends OnMutual {
 			page.showErrorView(2130837508, "网络出现故障,请检查手机网络！", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "通信出现故障，请稍后再试！");
+			failureInLinkError(msg);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ellalio.library.methods.networking.OnMutual;
 import com.milevex.weizhang.api.WeizhangApi;
+import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.view.ToastUtil;
 
 class CarOrLicenseCallback extends OnMutual
@@ -29,8 +30,8 @@ class CarOrLicenseCallback extends OnMutual
   @Override
   public Message inPut()
   {
-    // The phone number is fixed, so the SMS request does not depend on user input.
-    return new WeizhangApi().requestSmsCode(this.carOrLicenseActivity.hostActivity, "13000000000");
+    // The code goes to the logged-in user's phone, the username that the screen's requests send.
+    return new WeizhangApi().requestSmsCode(this.carOrLicenseActivity.hostActivity, AppPreferences.getInstance(this.carOrLicenseActivity.hostActivity).getUsername());
   }
 
   @Override

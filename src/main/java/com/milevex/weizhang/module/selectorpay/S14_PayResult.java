@@ -44,4 +44,10 @@ public class S14_PayResult extends BaseActivity {
 
         countDown.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDown.cancel();
+        super.onDestroy();
+    }
 }

@@ -28,8 +28,8 @@ public class DoubleKeyValueMap<K1, K2, V> {
 			}
 		} else {
 			ConcurrentHashMap<K2, V> k2V_map = new ConcurrentHashMap<K2, V>();
-			k2V_map.put(k2, v);
-			k1_k2V_map.put(k1, k2V_map);
+			ConcurrentHashMap<K2, V> existing = k1_k2V_map.putIfAbsent(k1, k2V_map);
+			(existing == null ? k2V_map : existing).put(k2, v);
 		}
 	}
 	
@@ -63,9 +63,9 @@ public class DoubleKeyValueMap<K1, K2, V> {
 		if (keys != null) {
 			result = new ArrayList<V>();
 			for (K1 k1 : keys) {
-				Collection<V> k2V_map_values = k1_k2V_map.get(k1).values();
-				if(k2V_map_values != null) {
-					result.addAll(k2V_map_values);
+				ConcurrentHashMap<K2, V> k2V_map = k1_k2V_map.get(k1);
+				if(k2V_map != null) {
+					result.addAll(k2V_map.values());
 				}
 			}
 		}

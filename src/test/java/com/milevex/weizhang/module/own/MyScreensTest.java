@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import com.milevex.weizhang.entitys.DriverRecordList;
 import com.milevex.weizhang.entitys.ViolationRecord;
 import com.milevex.weizhang.module.selectorpay.S11_BindLicense;
 import com.milevex.weizhang.module.selectorpay.S12_LicenseDetails;
+import com.milevex.weizhang.update.DateUtils;
 import com.milevex.weizhang.update.ParamEncoder;
 
 import java.net.HttpURLConnection;
@@ -119,6 +123,8 @@ public class MyScreensTest {
 		View first = screen.adapter.getView(0, null, null);
 		assertEquals("交通违法网上缴款服务上线", text(first, R.id.firstLabel));
 		assertEquals("2024-01-02", text(first, R.id.secondLabel));
+		// a date that comes without its time is shown as it is
+		assertEquals("2024-01-02", DateUtils.toDateString("2024-01-02"));
 
 		screen.adapter.getView(1, null, null).performClick();
 		Intent web = shadowOf(screen).getNextStartedActivity();
@@ -143,15 +149,22 @@ public class MyScreensTest {
 		assertEquals(View.VISIBLE, screen.adapter.getView(2, null, null).findViewById(R.id.extraLayout).getVisibility());
 		assertEquals(View.GONE, screen.adapter.getView(0, null, null).findViewById(R.id.extraLayout).getVisibility());
 
-		// The footer's "查看更多" asks for page 2, which is added below page 1.
+		// The footer's "查看更多" asks for page 2, which is added below page 1; without a network it fails, and the
+		// next ask is for page 2 again.
 		ListAdapter list = screen.listView.getAdapter();
 		ViewGroup footer = (ViewGroup) list.getView(list.getCount() - 1, null, screen.listView);
 		assertEquals(View.VISIBLE, footer.getChildAt(0).getVisibility());
+		ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
 		footer.getChildAt(0).performClick();
-		await(screen, () -> screen.messages.size() > 10);
+		await(screen, () -> "查看更多".equals(((TextView) footer.getChildAt(0)).getText().toString()));
+		shadowOf(network).setActiveNetworkInfo(connected);
+		footer.getChildAt(0).performClick();
+		await(screen, () -> "查看更多".equals(((TextView) footer.getChildAt(0)).getText().toString()));
+		assertEquals(2, screen.pageNumber);
 		ViolationRecord next = (ViolationRecord) screen.messages.get(10);
 		assertNotEquals(newest.getPaymentTime(), next.getPaymentTime());
-		assertEquals(2, screen.pageNumber);
 		assertTrue("the opened row stays open", ((ViolationRecord) screen.messages.get(2)).isProcessed());
 		assertEquals(screen.pageNumber < screen.totalPages ? View.VISIBLE : View.GONE, footer.getChildAt(0).getVisibility());
 	}
