@@ -32,10 +32,14 @@ class PublicWebViewClient extends WebViewClient
             // tel: links open the dialer with the number already filled in.
             if (paramString.startsWith("tel:"))
                 this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(paramString)));
-            // intent:// links start the intent that they carry.
+            // intent:// links start the intent that they carry, as a browser would: to apps that take browsable links.
             if (paramString.startsWith("intent://"))
                 try {
-                    this.activity.startActivity(Intent.parseUri(paramString, Intent.URI_INTENT_SCHEME));
+                    Intent intent = Intent.parseUri(paramString, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    this.activity.startActivity(intent);
                 } catch (Exception e) {// a malformed link, or no app for it
                     e.printStackTrace();
                 }
