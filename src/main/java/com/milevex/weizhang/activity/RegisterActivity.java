@@ -168,8 +168,8 @@ public class RegisterActivity extends VehicleActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}

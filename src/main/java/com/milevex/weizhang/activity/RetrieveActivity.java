@@ -182,8 +182,8 @@ public class RetrieveActivity extends VehicleActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
+	protected void onDestroy() {
+		super.onDestroy();
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}

@@ -262,6 +262,9 @@ public class WFListActivity extends Activity {
 			}
 			break;
 		case R.id.buttom_pay_btn:
+			if (wfList == null) {// 还没有违法列表：驾驶证未选或列表未到
+				break;
+			}
 			summaryLayout.setVisibility(View.VISIBLE);
 			int totalFine = 0, totalLateFee = 0, totalWfjfs = 0;
 			for (int i = 0; i < wfList.size(); i++) {

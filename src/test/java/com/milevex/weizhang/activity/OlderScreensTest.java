@@ -34,6 +34,7 @@ import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Reply;
 import com.unionpay.uppay.PayActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,11 +125,16 @@ public class OlderScreensTest {
 	@Test
 	public void registersWithTheSmsCodeThenTheCar() throws Throwable {
 		String phone = "15800158003";
-		RegisterActivity register = start(RegisterActivity.class);
+		ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+		RegisterActivity register = screen.get();
 		type(register, R.id.register_phone_number, phone);
 		register.findViewById(R.id.register_sms_code_button).performClick();
 		untilToast("验证码已发送");
 		assertFalse(register.findViewById(R.id.register_sms_code_button).isClickable());
+		// Away (the SMS app, the screen off) and back: the countdown still ends and the code can be asked again.
+		screen.pause().stop().restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertTrue(register.findViewById(R.id.register_sms_code_button).isClickable());
 		type(register, R.id.register_verify_code, server.smsCode(phone));
 		type(register, R.id.register_input_password, "abc123");
 		type(register, R.id.register_confirm_password, "abc124");
@@ -166,12 +173,16 @@ public class OlderScreensTest {
 		WeizhangApi api = new WeizhangApi();
 		api.requestSmsCode(app, phone);
 		api.registerAccount(app, phone, ParamEncoder.encode("old123"), server.smsCode(phone));
-		RetrieveActivity retrieve = start(RetrieveActivity.class);
+		ActivityController<RetrieveActivity> screen = Robolectric.buildActivity(RetrieveActivity.class).setup();
+		RetrieveActivity retrieve = screen.get();
 		type(retrieve, R.id.register_phone_number, "15800158002");
 		untilToast("该手机号未注册");
 		type(retrieve, R.id.register_phone_number, phone);
 		retrieve.findViewById(R.id.register_sms_code_button).performClick();
 		untilToast("验证码已发送");
+		screen.pause().stop().restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertTrue(retrieve.findViewById(R.id.register_sms_code_button).isClickable());
 		type(retrieve, R.id.register_verify_code, server.smsCode(phone));
 		type(retrieve, R.id.register_input_password, "new123");
 		type(retrieve, R.id.register_confirm_password, "new123");
@@ -201,6 +212,9 @@ public class OlderScreensTest {
 		WFListActivity list = start(WFListActivity.class,
 				new Intent(app, WFListActivity.class).putExtra("mywf", true).putExtra("ksjk", true));
 		ShadowAlertDialog licences = shadowOf(dialog("已绑定的驾驶证"));
+		// 一键缴款 before there is a list: nothing to sum, and the screen stays.
+		list.findViewById(R.id.buttom_pay_btn).performClick();
+		assertEquals(View.GONE, list.findViewById(R.id.summary_layout).getVisibility());
 		assertEquals("430103199002021234", licences.getItems()[1]);
 		licences.clickOnItem(0);
 		ListView rows = list.findViewById(R.id.wf_list);
