@@ -76,4 +76,9 @@ public class O03_Regiest extends BaseActivity {
 
 	private TextView protocolView;
 	
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

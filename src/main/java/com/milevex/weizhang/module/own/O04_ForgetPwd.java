@@ -66,4 +66,10 @@ public class O04_ForgetPwd extends BaseActivity {
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 }

@@ -34,7 +34,7 @@ class PayHistoryCallback extends OnMutual {
 				page.hostActivity,
 				"01Q04",
 				AppPreferences.getInstance(page.hostActivity).getUsername(),
-				page.pageNumber + "");
+				(page.taskRunner.getStartType() == 2 ? 1 : page.pageNumber) + "");
 		return message;
 	}
 
@@ -61,6 +61,7 @@ class PayHistoryCallback extends OnMutual {
 			}
 			break;
 		case 2:
+			page.pageNumber = 1;
 			page.selectMessage(0);
 			page.adapter.notifyDataSetChanged();
 			break;

@@ -10,10 +10,10 @@ class PayHistoryRefreshListener implements IXListViewListener {
 	}
 
 	/**
-	 * Refresh restarts at page 1 with start type 2, and the callback clears the list.
+	 * Refresh asks for page 1 with start type 2; the callback clears the list and sets the page number to 1 once that
+	 * page arrives, so a refresh that fails keeps the page number of the pages shown.
 	 */
 	public void onRefresh() {
-		this.page.pageNumber = 1;
 		this.page.taskRunner.startThread(2, this.page.callback);
 	}
 

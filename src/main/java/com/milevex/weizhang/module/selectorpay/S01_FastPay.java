@@ -54,4 +54,10 @@ public class S01_FastPay extends BaseActivity {
     showBackIcon(Integer.valueOf(R.drawable.title_fh));
     initViews();
   }
+  
+  @Override
+  protected void onDestroy() {
+    this.countDownTimer.cancel();
+    super.onDestroy();
+  }
 }

@@ -152,4 +152,10 @@ public class S03_IllegalSeach extends BaseActivity {
       findViewById(R.id.tv_autofill).setVisibility(0); 
     initViews();
   }
+  
+  @Override
+  protected void onDestroy() {
+    this.countDownTimer.cancel();
+    super.onDestroy();
+  }
 }

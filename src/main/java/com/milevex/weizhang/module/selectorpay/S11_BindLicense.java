@@ -57,4 +57,10 @@ public class S11_BindLicense extends BaseActivity {
 
         sendCodeButton.setOnClickListener(new SendCodeClick(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -135,7 +137,7 @@ public class MyScreensTest {
 	}
 
 	@Test
-	public void payHistoryExpandsARowAndLoadsTheNextPage() {
+	public void payHistoryExpandsARowAndLoadsTheNextPage() throws Throwable {
 		final O08_HistoryPay screen = open(O08_HistoryPay.class, "13800138000");
 		assertEquals(10, screen.messages.size());
 		assertEquals("the pull-to-refresh header at rest", 0, screen.listView.getChildAt(0).getHeight());
@@ -167,6 +169,37 @@ public class MyScreensTest {
 		assertNotEquals(newest.getPaymentTime(), next.getPaymentTime());
 		assertTrue("the opened row stays open", ((ViolationRecord) screen.messages.get(2)).isProcessed());
 		assertEquals(screen.pageNumber < screen.totalPages ? View.VISIBLE : View.GONE, footer.getChildAt(0).getVisibility());
+
+		// Three pages of orders: with two shown, a pull to refresh without a network fails, and the next load-more
+		// asks for the third page, not the second again.
+		String phone = "13600136008";
+		WeizhangApi api = new WeizhangApi();
+		api.requestSmsCode(RuntimeEnvironment.getApplication(), phone);
+		api.registerAccount(RuntimeEnvironment.getApplication(), phone, ParamEncoder.encode("pass1234"), server.smsCode(phone));
+		for (int i = 0; i < 21; i++) {
+			api.payViolation(RuntimeEnvironment.getApplication(), "1004", "0", "100", "0", "", "", "1", "100", phone, "", "",
+					ParamEncoder.encode("6222020200112233445"));
+		}
+		final O08_HistoryPay three = open(O08_HistoryPay.class, phone);
+		ListAdapter threeList = three.listView.getAdapter();
+		TextView more = (TextView) ((ViewGroup) threeList.getView(threeList.getCount() - 1, null, three.listView)).getChildAt(0);
+		more.performClick();
+		await(three, () -> "查看更多".equals(more.getText().toString()));
+		assertEquals(20, three.messages.size());
+		shadowOf(network).setActiveNetworkInfo(null);
+		ShadowToast.reset();
+		three.listView.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		for (int y = 0; y <= 450; y += 50) {
+			int action = y == 0 ? MotionEvent.ACTION_DOWN : y < 450 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+			three.listView.onTouchEvent(MotionEvent.obtain(t, t + y, action, 10, Math.min(y, 400), 0));
+		}
+		await(three, () -> ShadowToast.getTextOfLatestToast() != null);
+		shadowOf(network).setActiveNetworkInfo(connected);
+		more.performClick();
+		await(three, () -> "查看更多".equals(more.getText().toString()));
+		assertEquals(21, three.messages.size());
 	}
 
 	@Test
