@@ -68,7 +68,7 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
 				case MotionEvent.ACTION_CANCEL:
 					if (!originalBounds.isEmpty()) {
 						TranslateAnimation animation = new TranslateAnimation(
-								content.getLeft(), originalBounds.left, 0, 0);
+								content.getLeft() - originalBounds.left, 0, 0, 0);
 						animation.setDuration(200);
 						content.startAnimation(animation);
 						content.layout(originalBounds.left, originalBounds.top,

@@ -40,7 +40,7 @@ public class ElasticTwoScrollView extends ScrollView {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             if(!originalRect.isEmpty()) {
-                TranslateAnimation transrate = new TranslateAnimation(0f, 0f, contentView.getTop(), originalRect.top);
+                TranslateAnimation transrate = new TranslateAnimation(0f, 0f, contentView.getTop() - originalRect.top, 0f);
                 transrate.setDuration(200);
                 contentView.startAnimation(transrate);
                 contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
