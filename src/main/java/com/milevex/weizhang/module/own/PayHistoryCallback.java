@@ -34,7 +34,7 @@ class PayHistoryCallback extends OnMutual {
 				page.hostActivity,
 				"01Q04",
 				AppPreferences.getInstance(page.hostActivity).getUsername(),
-				(page.taskRunner.getStartType() == 2 ? 1 : page.pageNumber) + "");
+				(page.taskRunner.getStartType() == 2 ? 1 : page.taskRunner.getStartType() == 3 ? page.pageNumber + 1 : page.pageNumber) + "");
 		return message;
 	}
 
@@ -66,6 +66,7 @@ class PayHistoryCallback extends OnMutual {
 			page.adapter.notifyDataSetChanged();
 			break;
 		case 3:
+			page.pageNumber++;
 			// Load-more keeps the row the user had opened instead of jumping back to the first
 			// row.
 			page.selectMessage(page.selectedIndex);
@@ -91,15 +92,6 @@ class PayHistoryCallback extends OnMutual {
 			page.showErrorView(2130837507, msg.obj + "", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "" + msg.obj);
-			failureInLinkError(msg);
-		}
-	}
-
-	@Override
-	public void failureInLinkError(Message msg) {
-		// A failed load-more gives its page back, so the next load-more asks for that page again.
-		if (page.taskRunner.getStartType() == 3) {
-			page.pageNumber--;
 		}
 	}
 
@@ -115,7 +107,6 @@ class PayHistoryCallback extends OnMutual {
 			page.showErrorView(2130837508, "网络出现故障,请检查手机网络！", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "通信出现故障，请稍后再试！");
-			failureInLinkError(msg);
 		}
 	}
 }

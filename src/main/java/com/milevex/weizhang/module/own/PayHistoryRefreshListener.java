@@ -18,11 +18,10 @@ class PayHistoryRefreshListener implements IXListViewListener {
 	}
 
 	/**
-	 * The page number is advanced before the request is made, because the callback reads it when
-	 * it runs.
+	 * Load-more asks for the page after the page number with start type 3; the callback advances the page number
+	 * once that page arrives, so a load-more that fails asks for the same page next time.
 	 */
 	public void onLoadMore() {
-		this.page.pageNumber++;
 		this.page.taskRunner.startThread(3, this.page.callback);
 	}
 }
