@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.ellalio.library.methods.networking.NetworkingService;
 import com.ellalio.library.methods.networking.OnCookie;
+import com.ellalio.library.methods.networking.OnMutual;
 import com.ellalio.library.methods.util.EncryptUtil;
 
 import java.net.URLEncoder;
@@ -49,7 +50,7 @@ public class ApiClient {
 
 	final void cleanMessage(Message msg) {
 		// Only messages with this exact what code are cleaned; others pass through untouched.
-		if (msg.what == 151585172) {
+		if (msg.what == OnMutual.SUCCESS) {
 			if (msg.obj != null && msg.obj instanceof String) {
 				String s = (String) msg.obj;
 				// Strips the HTML entity for a non-breaking space from string payloads.
@@ -90,7 +91,7 @@ public class ApiClient {
 		}
 		
 		NetworkingService service = new NetworkingService(context, createCookieHandler());
-		return service.httpPostAndGet(url+queryString, 596377, new ParamsHttpHandler(this, body));
+		return service.httpPostAndGet(url+queryString, NetworkingService.POST, new ParamsHttpHandler(this, body));
 	}
 	
 	public OnCookie createCookieHandler() {
