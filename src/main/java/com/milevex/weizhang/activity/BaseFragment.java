@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.AsyncTask;
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 
 /**
  * Base fragment that loads data only once it becomes visible to the user, and switches between
@@ -55,9 +56,9 @@ public abstract class BaseFragment extends Fragment
     {
         try
         {
-            paramView.findViewById(2131034516).setVisibility(0);
-            paramView.findViewById(2131034126).setVisibility(8);
-            paramView.findViewById(2131034178).setVisibility(8);
+            paramView.findViewById(R.id.uploadview).setVisibility(View.VISIBLE);
+            paramView.findViewById(R.id.succeedview).setVisibility(View.GONE);
+            paramView.findViewById(R.id.failview).setVisibility(View.GONE);
         }
         catch (Exception localException)
         {
@@ -74,18 +75,18 @@ public abstract class BaseFragment extends Fragment
         {
             // Start type 1 is set before the views change so a retry runs with it.
             paramAsyncTask.setStartType(1);
-            paramView.findViewById(2131034516).setVisibility(8);
-            paramView.findViewById(2131034126).setVisibility(8);
-            paramView.findViewById(2131034178).setVisibility(0);
+            paramView.findViewById(R.id.uploadview).setVisibility(View.GONE);
+            paramView.findViewById(R.id.succeedview).setVisibility(View.GONE);
+            paramView.findViewById(R.id.failview).setVisibility(View.VISIBLE);
             if (paramInteger != null)
-                ((ImageView)paramView.findViewById(2131034179)).setImageResource(paramInteger.intValue());
+                ((ImageView)paramView.findViewById(R.id.failimage)).setImageResource(paramInteger.intValue());
             if (paramString != null)
-                ((TextView)paramView.findViewById(2131034180)).setText(paramString);
+                ((TextView)paramView.findViewById(R.id.failtext)).setText(paramString);
             // Tapping the error view retries the task only when a retry is allowed
             if ((paramBoolean) && (paramOnMutual != null))
-                paramView.findViewById(2131034178).setOnClickListener(new BaseFragmentRetryClickListener(this, paramAsyncTask, paramOnMutual));
+                paramView.findViewById(R.id.failview).setOnClickListener(new BaseFragmentRetryClickListener(this, paramAsyncTask, paramOnMutual));
             else
-                paramView.findViewById(2131034178).setOnClickListener(null);
+                paramView.findViewById(R.id.failview).setOnClickListener(null);
         }
         catch (Exception localException)
         {
@@ -99,9 +100,9 @@ public abstract class BaseFragment extends Fragment
     {
         try
         {
-            paramView.findViewById(2131034516).setVisibility(8);
-            paramView.findViewById(2131034126).setVisibility(0);
-            paramView.findViewById(2131034178).setVisibility(8);
+            paramView.findViewById(R.id.uploadview).setVisibility(View.GONE);
+            paramView.findViewById(R.id.succeedview).setVisibility(View.VISIBLE);
+            paramView.findViewById(R.id.failview).setVisibility(View.GONE);
         }
         catch (Exception localException)
         {

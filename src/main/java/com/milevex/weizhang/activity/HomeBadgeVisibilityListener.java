@@ -1,5 +1,8 @@
 package com.milevex.weizhang.activity;
 
+import android.view.View;
+
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.view.VisibilityListener;
 
 /**
@@ -18,8 +21,8 @@ class HomeBadgeVisibilityListener implements VisibilityListener
     public void setBadgeVisible(boolean paramBoolean)
     {
         if (paramBoolean)
-            this.activity.findViewById(2131034169).setVisibility(0);
+            this.activity.findViewById(R.id.e03_click_view).setVisibility(View.VISIBLE);
         else
-            this.activity.findViewById(2131034169).setVisibility(8);
+            this.activity.findViewById(R.id.e03_click_view).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.milevex.weizhang.activity;
 
 import android.view.View;
 
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.data.AppPreferences;
 
 /**
@@ -20,7 +21,7 @@ class HomeRefreshClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
         // Hide the first-run overlay and remember that it was seen
-        this.activity.findViewById(2131034170).setVisibility(8);
+        this.activity.findViewById(R.id.e03_click_yingdao).setVisibility(View.GONE);
         AppPreferences.getInstance(this.activity.hostActivity).setIndexGuide(1);
         this.activity.slideMenu.toggleMenu();
     }

@@ -4,6 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.milevex.weizhang.R;
+
 /**
  * Fills the page header with the web page title when the caller gave no title.
  */
@@ -32,6 +34,6 @@ class PublicWebChromeClient extends WebChromeClient
         super.onReceivedTitle(paramWebView, paramString);
         // Use the page title only when no title was passed in
         if (this.activity.getIntent().getStringExtra("title").trim().equals(""))
-            ((TextView)this.activity.findViewById(2131034281)).setText(paramWebView.getTitle());
+            ((TextView)this.activity.findViewById(R.id.title)).setText(paramWebView.getTitle());
     }
 }

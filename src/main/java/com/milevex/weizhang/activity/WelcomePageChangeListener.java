@@ -1,6 +1,9 @@
 package com.milevex.weizhang.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.milevex.weizhang.R;
 
 /**
  * Keeps the page dots and the start button in step with the current welcome page.
@@ -30,16 +33,16 @@ class WelcomePageChangeListener
     {
         // The start button is shown only on the last page
         if (paramInt == -1 + this.activity.dotViews.length)
-            this.activity.findViewById(2131034159).setVisibility(0);
+            this.activity.findViewById(R.id.start_Button).setVisibility(View.VISIBLE);
         else
-            this.activity.findViewById(2131034159).setVisibility(4);
+            this.activity.findViewById(R.id.start_Button).setVisibility(View.INVISIBLE);
         // Every pass marks the selected dot and clears the others, so exactly one dot stays
         // marked.
         for (int i = 0; i < this.activity.dotViews.length; i++)
         {
-            this.activity.dotViews[paramInt].setBackgroundResource(2130837606);
+            this.activity.dotViews[paramInt].setBackgroundResource(R.drawable.icon_spot_sel);
             if (paramInt != i)
-                this.activity.dotViews[i].setBackgroundResource(2130837605);
+                this.activity.dotViews[i].setBackgroundResource(R.drawable.icon_spot_nol);
         }
     }
 }
