@@ -116,15 +116,15 @@ public class WeizhangApi extends BaseApi {
 	/**
 	 * 绑定证件
 	 */
-	public Message bindLicense(Context context, String cardNumber,
-			String cardType, String cardCode, String verifCode,
+	public Message bindLicense(Context context, String jkid,
+			String jszh, String bankCard, String smsCode,
 			String cardHolder, String phone) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
-		params.put("jkid", cardNumber);
-		params.put("jszh", cardType);
-		params.put("yhkh", cardCode);
-		params.put("dxyzm", verifCode);
+		params.put("jkid", jkid);
+		params.put("jszh", jszh);
+		params.put("yhkh", bankCard);
+		params.put("dxyzm", smsCode);
 		try {
 			params.put("zsxm", Base64.encodeBase64String((cardHolder)
 					.getBytes("GBK")));
@@ -147,7 +147,7 @@ public class WeizhangApi extends BaseApi {
 	 */
 	public Message queryViolationByCar(Context context, String phone,
 			String jsz, String plate, String platetype, String engine,
-			String token, String verifCode) {
+			String randomCode, String token) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
 		params.put("sjhm", phone);
@@ -159,8 +159,8 @@ public class WeizhangApi extends BaseApi {
 		}
 		params.put("hpzl", platetype);
 		params.put("fdjh", engine);
-		params.put("randCode", token);
-		params.put("token", verifCode);
+		params.put("randCode", randomCode);
+		params.put("token", token);
 
 		Map signedParams = SignUtil.sign(params);
 
@@ -393,13 +393,13 @@ public class WeizhangApi extends BaseApi {
 		return msg;
 	}
 
-	public Message queryLicense(Context context, String id, String code,
-			String phone) {
+	public Message queryLicense(Context context, String jkid, String phone,
+			String jszh) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
-		params.put("jkid", id);
-		params.put("sjhm", code);
-		params.put("jszh", phone);
+		params.put("jkid", jkid);
+		params.put("sjhm", phone);
+		params.put("jszh", jszh);
 
 		Map signedParams = SignUtil.sign(params);
 
@@ -479,12 +479,12 @@ public class WeizhangApi extends BaseApi {
 		return msg;
 	}
 	
-	public Message getWzJszCl(Context context, String phone, String license, String jkid) {
+	public Message getWzJszCl(Context context, String phone, String license, String ownerName) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
 		params.put("sjhm", phone);
 		params.put("jszh", license);
-		params.put("yhmc", jkid);
+		params.put("yhmc", ownerName);
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
@@ -494,11 +494,11 @@ public class WeizhangApi extends BaseApi {
 		return msg;
 	}
 	
-	public Message queryProcessing(Context context, String phone, String jkid, String id) {
+	public Message queryProcessing(Context context, String phone, String jszh, String id) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
 		params.put("sjhm", phone);
-		params.put("jszh", jkid);
+		params.put("jszh", jszh);
 		params.put("xh", id);
 		Map signedParams = SignUtil.sign(params);
 		
@@ -510,12 +510,12 @@ public class WeizhangApi extends BaseApi {
 	}
 	
 	public Message getViolationDetail(Context context, String phone,
-			String jsz, String wflsh) {
+			String jsz, String ownerName) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("accessid", 39001);
 		params.put("sjhm", phone);
 		params.put("jszh", jsz);
-		params.put("yhmc", wflsh);
+		params.put("yhmc", ownerName);
 		Map signedParams = SignUtil.sign(params);
 		
 		ApiClient client = new ApiClient();
