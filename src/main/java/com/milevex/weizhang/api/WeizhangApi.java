@@ -109,7 +109,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryViolationByJdsbhAction", signedParams,
 				null);
-		handleResponse(msg, new VerifListParser2(this));
+		handleResponse(msg, new JdsbhViolationParser(this));
 		return msg;
 	}
 
@@ -167,7 +167,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryVioltionByCarAction",
 				signedParams, null);
-		handleResponse(msg, new VerifListParser(this));
+		handleResponse(msg, new CarViolationParser(this));
 		return msg;
 	}
 
@@ -232,7 +232,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toUnionImrulingPayReqAction", signedParams,
 				null);
-		handleResponse(msg, new InfoParser(this));
+		handleResponse(msg, new PayOrderParser(this));
 		return msg;
 	}
 
@@ -270,7 +270,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/UnionRulingPayReqAction",
 				signedParams, null);
-		handleResponse(msg, new AltInfoParser(this));
+		handleResponse(msg, new UnionPayOrderParser(this));
 		return msg;
 	}
 
@@ -316,7 +316,7 @@ public class WeizhangApi extends BaseApi {
 
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/getQueryLicenseListAction", signedParams, null);
-		handleResponse(msg, new SingleEntityParser(this));
+		handleResponse(msg, new LicenseListParser(this));
 		return msg;
 	}
 
@@ -389,7 +389,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryOrderStatusAction", signedParams,
 				null);
-		handleResponse(msg, new FirstItemParser(this));
+		handleResponse(msg, new OrderStatusParser(this));
 		return msg;
 	}
 
@@ -406,7 +406,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryLicenseAction", signedParams,
 				null);
-		handleResponse(msg, new SecondDetailParser(this));
+		handleResponse(msg, new LicenseParser(this));
 		return msg;
 	}
 
@@ -422,7 +422,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toGetVersionAvtion", signedParams,
 				null);
-		handleResponse(msg, new ItemParser(this));
+		handleResponse(msg, new VersionParser(this));
 		return msg;
 	}
 
@@ -440,7 +440,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toQueryBindCarAction", signedParams,
 				null);
-		handleResponse(msg, new DataEntityParser(this));
+		handleResponse(msg, new BindCarParser(this));
 		return msg;
 	}
 
@@ -459,7 +459,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toOrderAction", signedParams,
 				null);
-		handleResponse(msg, new SumListParser(this));
+		handleResponse(msg, new OrderListParser(this));
 		return msg;
 	}
 
@@ -475,7 +475,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/toIsOneselfLicenseAction", signedParams,
 				null);
-		handleResponse(msg, new DetailParser(this));
+		handleResponse(msg, new OneselfLicenseParser(this));
 		return msg;
 	}
 	
@@ -505,7 +505,7 @@ public class WeizhangApi extends BaseApi {
 		ApiClient client = new ApiClient();
 		Message msg = client.post(context, "https://service.example:9511/HnjhCjWebservice/JgclAction", signedParams,
 				null);
-		handleResponse(msg, new ErrorMessageParser(this));
+		handleResponse(msg, new ProcessingMessageParser(this));
 		return msg;
 	}
 	

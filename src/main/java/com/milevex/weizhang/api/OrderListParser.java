@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Pairs the server's total "sum" with the records on this page.
  */
-class SumListParser implements ResponseParser {
+class OrderListParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	SumListParser(WeizhangApi weizhangApi) {
+	OrderListParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -9,10 +9,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class VerifListParser2 implements ResponseParser {
+class JdsbhViolationParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	VerifListParser2(WeizhangApi weizhangApi) {
+	JdsbhViolationParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

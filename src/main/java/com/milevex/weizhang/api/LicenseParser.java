@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.DriverLicense;
 
 import org.json.JSONObject;
 
-class DetailParser implements ResponseParser {
+class LicenseParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	DetailParser(WeizhangApi weizhangApi) {
+	LicenseParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

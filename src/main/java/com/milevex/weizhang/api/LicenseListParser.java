@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * Builds a DriverRecordList from the whole response object.
  */
-class SingleEntityParser implements ResponseParser {
+class LicenseListParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	SingleEntityParser(WeizhangApi weizhangApi) {
+	LicenseListParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

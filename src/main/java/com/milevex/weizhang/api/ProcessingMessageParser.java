@@ -2,10 +2,10 @@ package com.milevex.weizhang.api;
 
 import org.json.JSONObject;
 
-class ErrorMessageParser implements ResponseParser {
+class ProcessingMessageParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	ErrorMessageParser(WeizhangApi weizhangApi) {
+	ProcessingMessageParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

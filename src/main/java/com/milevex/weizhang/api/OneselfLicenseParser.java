@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.DriverLicense;
 
 import org.json.JSONObject;
 
-class SecondDetailParser implements ResponseParser {
+class OneselfLicenseParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	SecondDetailParser(WeizhangApi weizhangApi) {
+	OneselfLicenseParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

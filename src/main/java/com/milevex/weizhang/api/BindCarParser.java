@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.VehicleInfo;
 
 import org.json.JSONObject;
 
-class DataEntityParser implements ResponseParser {
+class BindCarParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	DataEntityParser(WeizhangApi weizhangApi) {
+	BindCarParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

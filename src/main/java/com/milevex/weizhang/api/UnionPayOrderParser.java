@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.PaymentOrder;
 
 import org.json.JSONObject;
 
-class InfoParser implements ResponseParser {
+class UnionPayOrderParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	InfoParser(WeizhangApi weizhangApi) {
+	UnionPayOrderParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

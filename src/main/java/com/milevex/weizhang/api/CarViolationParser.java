@@ -9,10 +9,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class VerifListParser implements ResponseParser {
+class CarViolationParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	VerifListParser(WeizhangApi weizhangApi) {
+	CarViolationParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

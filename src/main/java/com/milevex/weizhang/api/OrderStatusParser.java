@@ -5,10 +5,10 @@ import com.milevex.weizhang.entitys.StatusResponse;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class FirstItemParser implements ResponseParser {
+class OrderStatusParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	FirstItemParser(WeizhangApi weizhangApi) {
+	OrderStatusParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.VersionInfo;
 
 import org.json.JSONObject;
 
-class ItemParser implements ResponseParser {
+class VersionParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	ItemParser(WeizhangApi weizhangApi) {
+	VersionParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 

@@ -4,10 +4,10 @@ import com.milevex.weizhang.entitys.PaymentOrder;
 
 import org.json.JSONObject;
 
-class AltInfoParser implements ResponseParser {
+class PayOrderParser implements ResponseParser {
 	final WeizhangApi owner;
 
-	AltInfoParser(WeizhangApi weizhangApi) {
+	PayOrderParser(WeizhangApi weizhangApi) {
 		owner = weizhangApi;
 	}
 
