@@ -24,25 +24,25 @@ public class ApiClient {
 	
 	// Sorts the three values, joins them and returns the lowercase MD5 of the result
 	final String sign(String src1, String src2, String src3) {
-		String[] datas = new String[] { src1, src2, src3 };
-		Arrays.sort(datas);
-		String join = join("", datas);
+		String[] values = new String[] { src1, src2, src3 };
+		Arrays.sort(values);
+		String joined = join("", values);
 		EncryptUtil utils = new EncryptUtil();
-		return utils.getMD5(join).toLowerCase();
+		return utils.getMD5(joined).toLowerCase();
 	}
 	
 	/**
 	 * Puts the separator only between elements; an empty array yields "", a single element yields
 	 * it unchanged.
 	 */
-	private String join(String join, String[] objs) {
+	private String join(String separator, String[] parts) {
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < objs.length; i++) {
+		for (int i = 0; i < parts.length; i++) {
 
-			if (i == objs.length - 1) {
-				sb.append(objs[i]);
+			if (i == parts.length - 1) {
+				sb.append(parts[i]);
 			} else {
-				sb.append(objs[i]).append(join);
+				sb.append(parts[i]).append(separator);
 			}
 		}
 		return new String(sb);

@@ -30,12 +30,12 @@ class CookieHandler implements OnCookie {
 
 	@Override
 	public void getCookie(Context context, HttpResponse response, DefaultHttpClient client) {
-		PersistentCookieStore var = CrashApplication.getInstance()
+		PersistentCookieStore cookieStore = CrashApplication.getInstance()
 				.getCookieStore();
 		// The client's cookies are added to the app-wide store so later requests can reuse them.
 		List<Cookie> cookies = client.getCookieStore().getCookies();
 		for (Cookie cookie : cookies) {
-			var.addCookie(cookie);
+			cookieStore.addCookie(cookie);
 		}
 	}
 
@@ -45,29 +45,27 @@ class CookieHandler implements OnCookie {
 			Date date = new Date();
 			// The timestamp is in whole Unix seconds.
 			long seconds = date.getTime() / 1000L;
-			long now = seconds;
-			final String now2 = (new StringBuilder(String.valueOf(now)))
-					.toString();
+			final String timestamp = String.valueOf(seconds);
 			
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-			Random ran = new SecureRandom();
+			Random random = new SecureRandom();
 			// Nonce lies in 0..99999; the bump below can raise it to 101249.
-			int nonce = ran.nextInt(100000);
+			int nonce = random.nextInt(100000);
 			// Avoid reusing the previous nonce
 			if (ApiClient.lastNonce == nonce) {
 				nonce += 1250;
 			}
 			ApiClient.lastNonce = nonce;
 			// Example: formatted time 20240101120000 plus nonce 42 gives "2024010112000042".
-			final String nonce2 = new StringBuilder(String.valueOf(formatter
+			final String stampedNonce = new StringBuilder(String.valueOf(formatter
 					.format(new Date()))).append(nonce).toString();
 
-			final String signature = owner.sign("YOUR_API_SECRET", now2, nonce2);
+			final String signature = owner.sign("YOUR_API_SECRET", timestamp, stampedNonce);
 
 				
 			// The header carries signature:timestamp:nonce:233, Base64-encoded as ISO-8859-1
 			// bytes.
-			request.setHeader("Authorization", "Basic " + com.ellalio.library.methods.desAndRsaUtil.Base64.encode((signature + ":" + now2 + ":" + nonce2 + ":" + "233").getBytes("iso-8859-1")));
+			request.setHeader("Authorization", "Basic " + com.ellalio.library.methods.desAndRsaUtil.Base64.encode((signature + ":" + timestamp + ":" + stampedNonce + ":" + "233").getBytes("iso-8859-1")));
 		} catch (Exception e) {
 		}
 
