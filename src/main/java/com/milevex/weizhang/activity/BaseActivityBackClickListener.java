@@ -9,13 +9,13 @@ class BaseActivityBackClickListener implements View.OnClickListener
 {
     final BaseActivity activity;
 
-    BaseActivityBackClickListener(BaseActivity paramBaseActivity)
+    BaseActivityBackClickListener(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.onBackPressed();
     }

@@ -12,14 +12,14 @@ class BaseActivityRetryClickListener implements View.OnClickListener
     final BaseActivity activity;
     private final OnMutual mutual;
 
-    BaseActivityRetryClickListener(BaseActivity paramBaseActivity, OnMutual paramOnMutual)
+    BaseActivityRetryClickListener(BaseActivity activity, OnMutual mutual)
     {
-        this.activity = paramBaseActivity;
-        this.mutual = paramOnMutual;
+        this.activity = activity;
+        this.mutual = mutual;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.taskRunner.startThread(this.activity.taskRunner.getStartType(), this.mutual);
     }

@@ -32,9 +32,9 @@ public abstract class BaseFragment extends Fragment
     }
 
     @Override
-    public void setUserVisibleHint(boolean paramBoolean)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.setUserVisibleHint(paramBoolean);
+        super.setUserVisibleHint(isVisibleToUser);
         // Reads the hint back after super stores it.
         if (getUserVisibleHint())
         {
@@ -52,15 +52,15 @@ public abstract class BaseFragment extends Fragment
      * Shows the content view and hides the loading and error views; any failure, e.g. a missing
      * view, is ignored.
      */
-    public void showContent(View paramView)
+    public void showContent(View rootView)
     {
         try
         {
-            paramView.findViewById(R.id.uploadview).setVisibility(View.VISIBLE);
-            paramView.findViewById(R.id.succeedview).setVisibility(View.GONE);
-            paramView.findViewById(R.id.failview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.uploadview).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.succeedview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.failview).setVisibility(View.GONE);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }
@@ -69,26 +69,26 @@ public abstract class BaseFragment extends Fragment
      * Shows the error view with an optional image and text; a null image or text keeps what is
      * there already.
      */
-    public void showError(Integer paramInteger, String paramString, OnMutual paramOnMutual, boolean paramBoolean, View paramView, AsyncTask paramAsyncTask)
+    public void showError(Integer iconResId, String text, OnMutual mutual, boolean showRetryButton, View rootView, AsyncTask task)
     {
         try
         {
             // Start type 1 is set before the views change so a retry runs with it.
-            paramAsyncTask.setStartType(1);
-            paramView.findViewById(R.id.uploadview).setVisibility(View.GONE);
-            paramView.findViewById(R.id.succeedview).setVisibility(View.GONE);
-            paramView.findViewById(R.id.failview).setVisibility(View.VISIBLE);
-            if (paramInteger != null)
-                ((ImageView)paramView.findViewById(R.id.failimage)).setImageResource(paramInteger.intValue());
-            if (paramString != null)
-                ((TextView)paramView.findViewById(R.id.failtext)).setText(paramString);
+            task.setStartType(1);
+            rootView.findViewById(R.id.uploadview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.succeedview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.failview).setVisibility(View.VISIBLE);
+            if (iconResId != null)
+                ((ImageView)rootView.findViewById(R.id.failimage)).setImageResource(iconResId.intValue());
+            if (text != null)
+                ((TextView)rootView.findViewById(R.id.failtext)).setText(text);
             // Tapping the error view retries the task only when a retry is allowed
-            if ((paramBoolean) && (paramOnMutual != null))
-                paramView.findViewById(R.id.failview).setOnClickListener(new BaseFragmentRetryClickListener(this, paramAsyncTask, paramOnMutual));
+            if ((showRetryButton) && (mutual != null))
+                rootView.findViewById(R.id.failview).setOnClickListener(new BaseFragmentRetryClickListener(this, task, mutual));
             else
-                paramView.findViewById(R.id.failview).setOnClickListener(null);
+                rootView.findViewById(R.id.failview).setOnClickListener(null);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }
@@ -96,15 +96,15 @@ public abstract class BaseFragment extends Fragment
     /**
      * Shows only the loading view; any failure is ignored.
      */
-    public void showLoading(View paramView)
+    public void showLoading(View rootView)
     {
         try
         {
-            paramView.findViewById(R.id.uploadview).setVisibility(View.GONE);
-            paramView.findViewById(R.id.succeedview).setVisibility(View.VISIBLE);
-            paramView.findViewById(R.id.failview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.uploadview).setVisibility(View.GONE);
+            rootView.findViewById(R.id.succeedview).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.failview).setVisibility(View.GONE);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }

@@ -9,13 +9,13 @@ class BaseFragmentActivityBackClickListener implements View.OnClickListener
 {
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityBackClickListener(BaseFragmentActivity paramBaseFragmentActivity)
+    BaseFragmentActivityBackClickListener(BaseFragmentActivity activity)
     {
-        this.activity = paramBaseFragmentActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.onBackPressed();
     }

@@ -19,28 +19,28 @@ class BaseFragmentActivitySwipeBackListener
     /**
      * The listener may be null; the swipe then falls back to onBackPressed.
      */
-    BaseFragmentActivitySwipeBackListener(BaseFragmentActivity paramBaseFragmentActivity, View.OnClickListener paramOnClickListener, ImageButton paramImageButton)
+    BaseFragmentActivitySwipeBackListener(BaseFragmentActivity activity, View.OnClickListener listener, ImageButton button)
     {
-        this.activity = paramBaseFragmentActivity;
-        this.listener = paramOnClickListener;
-        this.button = paramImageButton;
+        this.activity = activity;
+        this.listener = listener;
+        this.button = button;
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent)
+    public boolean onDown(MotionEvent e)
     {
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // Screen width in pixels; the swipe must travel more than 3/5 of it, e.g. more than 432 on
         // a 720-wide screen.
-        int i = ((WindowManager)this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
-        boolean bool;
+        int screenWidth = ((WindowManager)this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
+        boolean handled;
         // A mostly horizontal swipe to the right over 3/5 of the screen acts as "back"
-        if ((Math.abs(paramMotionEvent2.getY() - paramMotionEvent1.getY()) < 100.0F) && (paramMotionEvent2.getX() - paramMotionEvent1.getX() > i * 3 / 5))
+        if ((Math.abs(e2.getY() - e1.getY()) < 100.0F) && (e2.getX() - e1.getX() > screenWidth * 3 / 5))
         {
             // A supplied listener gets the back button as its view, so a swipe behaves like
             // tapping that button.
@@ -49,33 +49,33 @@ class BaseFragmentActivitySwipeBackListener
             else
                 this.activity.onBackPressed();
             // True marks the fling as handled.
-            bool = true;
+            handled = true;
         }
         else
         {
-            bool = false;
+            handled = false;
         }
-        return bool;
+        return handled;
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent)
+    public void onLongPress(MotionEvent e)
     {
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
         return false;
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent)
+    public void onShowPress(MotionEvent e)
     {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+    public boolean onSingleTapUp(MotionEvent e)
     {
         return false;
     }

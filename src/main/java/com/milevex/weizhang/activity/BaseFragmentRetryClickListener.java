@@ -15,15 +15,15 @@ class BaseFragmentRetryClickListener
     private final AsyncTask task;
     private final OnMutual mutual;
 
-    BaseFragmentRetryClickListener(BaseFragment paramBaseFragment, AsyncTask paramAsyncTask, OnMutual paramOnMutual)
+    BaseFragmentRetryClickListener(BaseFragment fragment, AsyncTask task, OnMutual mutual)
     {
-        this.fragment = paramBaseFragment;
-        this.task = paramAsyncTask;
-        this.mutual = paramOnMutual;
+        this.fragment = fragment;
+        this.task = task;
+        this.mutual = mutual;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.task.startThread(this.task.getStartType(), this.mutual);
     }

@@ -8,13 +8,13 @@ import com.milevex.weizhang.module.selectorpay.S08_BindCar;
 class BindCarClickListener implements View.OnClickListener{
 	final E03_HomeActivity homeActivity;
 
-	BindCarClickListener(E03_HomeActivity eO03_HomeActivity) {
+	BindCarClickListener(E03_HomeActivity homeActivity) {
 		super();
-		this.homeActivity = eO03_HomeActivity;
+		this.homeActivity = homeActivity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 绑定车辆
 		homeActivity.startActivityForResult(
 				new Intent(homeActivity.hostActivity, S08_BindCar.class), 0);

@@ -12,15 +12,15 @@ class HomeBadgeVisibilityListener implements VisibilityListener
 {
     final E03_HomeActivity activity;
 
-    HomeBadgeVisibilityListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeBadgeVisibilityListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void setBadgeVisible(boolean paramBoolean)
+    public void setBadgeVisible(boolean visible)
     {
-        if (paramBoolean)
+        if (visible)
             this.activity.findViewById(R.id.e03_click_view).setVisibility(View.VISIBLE);
         else
             this.activity.findViewById(R.id.e03_click_view).setVisibility(View.GONE);

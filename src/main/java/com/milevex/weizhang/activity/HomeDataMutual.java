@@ -14,9 +14,9 @@ import java.util.List;
 class HomeDataMutual extends OnMutual{
 	final E03_HomeActivity homeActivity;
 
-	HomeDataMutual(E03_HomeActivity eO03_HomeActivity) {
+	HomeDataMutual(E03_HomeActivity homeActivity) {
 		super();
-		this.homeActivity = eO03_HomeActivity;
+		this.homeActivity = homeActivity;
 	}
 
 	@Override
@@ -44,10 +44,10 @@ class HomeDataMutual extends OnMutual{
 			homeActivity.taskRunner.startThread(2, homeActivity.dataListener);
 		} else {
 			try {
-			String ver_code = msg.obj + "";
+			String notice = msg.obj + "";
 
 				homeActivity.findViewById(R.id.btn_load).setVisibility(View.VISIBLE);
-				((TextView)homeActivity.findViewById(R.id.btn_loadTxt)).setText(ver_code);
+				((TextView)homeActivity.findViewById(R.id.btn_loadTxt)).setText(notice);
 			} catch (Exception e) {
 				e.getMessage();
 			}

@@ -14,13 +14,13 @@ class HomeFastPayClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeFastPayClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeFastPayClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // An empty username means nobody is signed in.
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))

@@ -12,13 +12,13 @@ class HomeGuideClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeGuideClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeGuideClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.startActivity(new Intent(this.activity.hostActivity, O01_Guide.class));
     }

@@ -15,13 +15,13 @@ class HomeHistoryPayClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeHistoryPayClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeHistoryPayClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
             this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));

@@ -9,13 +9,13 @@ class HomeLoadClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeLoadClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeLoadClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.slideMenu.closeMenu();
     }

@@ -13,13 +13,13 @@ class HomeLoginGateClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeLoginGateClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeLoginGateClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
             this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));

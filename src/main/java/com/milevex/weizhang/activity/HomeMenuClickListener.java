@@ -9,13 +9,13 @@ class HomeMenuClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeMenuClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeMenuClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.slideMenu.toggleMenu();
     }

@@ -10,16 +10,16 @@ class HomeMessageHandler extends Handler
 {
     final E03_HomeActivity activity;
 
-    HomeMessageHandler(E03_HomeActivity paramE03_HomeActivity)
+    HomeMessageHandler(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(paramMessage);
-        if (paramMessage.what == 1)
+        super.handleMessage(msg);
+        if (msg.what == 1)
             this.activity.fb.startFeedbackActivity();
     }
 }

@@ -14,13 +14,13 @@ class HomeMyMessageClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeMyMessageClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeMyMessageClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
             this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));

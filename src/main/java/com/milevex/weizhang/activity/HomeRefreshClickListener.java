@@ -12,13 +12,13 @@ class HomeRefreshClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeRefreshClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeRefreshClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Hide the first-run overlay and remember that it was seen
         this.activity.findViewById(R.id.e03_click_yingdao).setVisibility(View.GONE);

@@ -13,13 +13,13 @@ class HomeServiceTab4ClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeServiceTab4ClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeServiceTab4ClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
             this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));

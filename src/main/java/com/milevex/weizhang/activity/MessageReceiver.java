@@ -10,16 +10,16 @@ import android.content.Intent;
 class MessageReceiver extends BroadcastReceiver {
 	final BaseActivity activity;
 
-	MessageReceiver(BaseActivity broadcastReceiver) {
+	MessageReceiver(BaseActivity activity) {
 		super();
-		this.activity = broadcastReceiver;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onReceive(Context context, Intent intentPush) {
+	public void onReceive(Context context, Intent intent) {
 		activity.onMessageReceived(
 				context,
-				Integer.valueOf(intentPush
+				Integer.valueOf(intent
 						.getStringExtra("message")));
 	}
 }

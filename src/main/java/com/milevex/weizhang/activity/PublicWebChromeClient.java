@@ -13,27 +13,27 @@ class PublicWebChromeClient extends WebChromeClient
 {
     final E04_PublicWebActivity activity;
 
-    PublicWebChromeClient(E04_PublicWebActivity paramE04_PublicWebActivity)
+    PublicWebChromeClient(E04_PublicWebActivity activity)
     {
-        this.activity = paramE04_PublicWebActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(WebView paramWebView, int paramInt)
+    public void onProgressChanged(WebView view, int newProgress)
     {
-        super.onProgressChanged(paramWebView, paramInt);
+        super.onProgressChanged(view, newProgress);
         // At 100 percent progress the title is pushed again, so a page that never fired
         // onReceivedTitle still gets its header set.
-        if (paramInt == 100)
-            onReceivedTitle(paramWebView, paramWebView.getTitle());
+        if (newProgress == 100)
+            onReceivedTitle(view, view.getTitle());
     }
 
     @Override
-    public void onReceivedTitle(WebView paramWebView, String paramString)
+    public void onReceivedTitle(WebView view, String title)
     {
-        super.onReceivedTitle(paramWebView, paramString);
+        super.onReceivedTitle(view, title);
         // Use the page title only when no title was passed in
         if (this.activity.getIntent().getStringExtra("title").trim().equals(""))
-            ((TextView)this.activity.findViewById(R.id.title)).setText(paramWebView.getTitle());
+            ((TextView)this.activity.findViewById(R.id.title)).setText(view.getTitle());
     }
 }

@@ -11,17 +11,17 @@ class PublicWebDownloadListener implements DownloadListener
 {
     final E04_PublicWebActivity activity;
 
-    PublicWebDownloadListener(E04_PublicWebActivity paramE04_PublicWebActivity)
+    PublicWebDownloadListener(E04_PublicWebActivity activity)
     {
-        this.activity = paramE04_PublicWebActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
         // Only URLs starting with "http" are passed on; "https" also starts with "http". Null and
         // other schemes are ignored.
-        if ((paramString1 != null) && ((paramString1.startsWith("http")) || (paramString1.startsWith("https"))))
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paramString1)));
+        if ((url != null) && ((url.startsWith("http")) || (url.startsWith("https"))))
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 }

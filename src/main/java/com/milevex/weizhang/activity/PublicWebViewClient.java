@@ -10,32 +10,32 @@ class PublicWebViewClient extends WebViewClient
 {
     final E04_PublicWebActivity activity;
 
-    PublicWebViewClient(E04_PublicWebActivity paramE04_PublicWebActivity)
+    PublicWebViewClient(E04_PublicWebActivity activity)
     {
-        this.activity = paramE04_PublicWebActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
     {
         // Cookies are synced before the load continues so the page request can carry them.
-        this.activity.syncCookies(this.activity.hostActivity, paramString);
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        this.activity.syncCookies(this.activity.hostActivity, url);
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        boolean bool;
-        if ((paramString != null) && ((paramString.startsWith("intent://")) || (paramString.startsWith("tel:"))))
+        boolean handled;
+        if ((url != null) && ((url.startsWith("intent://")) || (url.startsWith("tel:"))))
         {
             // tel: links open the dialer with the number already filled in.
-            if (paramString.startsWith("tel:"))
-                this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(paramString)));
+            if (url.startsWith("tel:"))
+                this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
             // intent:// links start the intent that they carry, as a browser would: to apps that take browsable links.
-            if (paramString.startsWith("intent://"))
+            if (url.startsWith("intent://"))
                 try {
-                    Intent intent = Intent.parseUri(paramString, Intent.URI_INTENT_SCHEME);
+                    Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -46,12 +46,12 @@ class PublicWebViewClient extends WebViewClient
             // After handing the link off, the page stops loading and this screen closes.
             this.activity.webView.stopLoading();
             this.activity.finish();
-            bool = false;
+            handled = false;
         }
         else
         {
-            bool = super.shouldOverrideUrlLoading(paramWebView, paramString);
+            handled = super.shouldOverrideUrlLoading(view, url);
         }
-        return bool;
+        return handled;
     }
 }

@@ -14,7 +14,7 @@ class ReplyClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		listener.homeActivity.startActivity(new Intent(listener.homeActivity.hostActivity, O13_OpitionSend.class));
 	}
 }

@@ -12,13 +12,13 @@ class SplashAnimationListener implements Animation.AnimationListener
 {
     final E01_AccessActivity activity;
 
-    SplashAnimationListener(E01_AccessActivity paramE01_AccessActivity)
+    SplashAnimationListener(E01_AccessActivity activity)
     {
-        this.activity = paramE01_AccessActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation)
+    public void onAnimationEnd(Animation animation)
     {
         // Login runs in the background; navigation does not wait for it and follows 500 ms later.
         new AsyncTask().startThread(0, new SplashSyncMutual(this));
@@ -26,12 +26,12 @@ class SplashAnimationListener implements Animation.AnimationListener
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation)
+    public void onAnimationRepeat(Animation animation)
     {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation)
+    public void onAnimationStart(Animation animation)
     {
     }
 }

@@ -12,28 +12,28 @@ class SplashNavigateRunnable implements Runnable
 {
     final SplashAnimationListener animationListener;
 
-    SplashNavigateRunnable(SplashAnimationListener paramSplashAnimationListener)
+    SplashNavigateRunnable(SplashAnimationListener animationListener)
     {
-        this.animationListener = paramSplashAnimationListener;
+        this.animationListener = animationListener;
     }
 
     @Override
     public void run()
     {
-        Intent localIntent;
+        Intent intent;
         // The welcome pages are shown only on the first start
         if (AppPreferences.getInstance(this.animationListener.activity.hostActivity).getWelcomeGuide() == 0)
         {
-            localIntent = new Intent(this.animationListener.activity.hostActivity, E02_WelcomeActivity.class);
+            intent = new Intent(this.animationListener.activity.hostActivity, E02_WelcomeActivity.class);
             // The flag is set at once, so even an interrupted first start won't show the welcome
             // pages again.
             AppPreferences.getInstance(this.animationListener.activity.hostActivity).setWelcomeGuide(1);
         }
         else
         {
-            localIntent = new Intent(this.animationListener.activity.hostActivity, E03_HomeActivity.class);
+            intent = new Intent(this.animationListener.activity.hostActivity, E03_HomeActivity.class);
         }
-        this.animationListener.activity.startActivity(localIntent);
+        this.animationListener.activity.startActivity(intent);
         // Finishing the splash screen keeps back from returning to it.
         this.animationListener.activity.finish();
     }

@@ -14,34 +14,34 @@ class SplashSyncMutual extends OnMutual
 {
     final SplashAnimationListener animationListener;
 
-    SplashSyncMutual(SplashAnimationListener paramSplashAnimationListener)
+    SplashSyncMutual(SplashAnimationListener animationListener)
     {
-        this.animationListener = paramSplashAnimationListener;
+        this.animationListener = animationListener;
     }
 
     @Override
     public Message inPut()
     {
-        Message localMessage;
+        Message msg;
         // Log in again with the saved credentials when a user is stored
         if (!AppPreferences.getInstance(this.animationListener.activity.hostActivity).getUsername().equals(""))
         {
-            WeizhangApi localWeizhangApi = new WeizhangApi();
-            String str1 = AppPreferences.getInstance(this.animationListener.activity.hostActivity).getUsername();
-            String str2 = AppPreferences.getInstance(this.animationListener.activity.hostActivity).getPassword();
+            WeizhangApi api = new WeizhangApi();
+            String username = AppPreferences.getInstance(this.animationListener.activity.hostActivity).getUsername();
+            String password = AppPreferences.getInstance(this.animationListener.activity.hostActivity).getPassword();
             // The saved password is RSA-encrypted before it is sent.
-            localMessage = localWeizhangApi.login(this.animationListener.activity.hostActivity, str1, RSAUtils.encrypt(str2));
+            msg = api.login(this.animationListener.activity.hostActivity, username, RSAUtils.encrypt(password));
         }
         else
         {
             // With no saved user, an empty message is returned and no request is made.
-            localMessage = new Message();
+            msg = new Message();
         }
-        return localMessage;
+        return msg;
     }
 
     @Override
-    public void operationWin(Message paramMessage)
+    public void operationWin(Message msg)
     {
     }
 
@@ -49,7 +49,7 @@ class SplashSyncMutual extends OnMutual
      * A service error clears the saved login, so the next start counts as signed out.
      */
     @Override
-    public void serviceExceptionError(Message paramMessage)
+    public void serviceExceptionError(Message msg)
     {
         AppPreferences.getInstance(this.animationListener.activity.hostActivity).clearLogin();
     }

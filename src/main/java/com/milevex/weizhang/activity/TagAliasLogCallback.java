@@ -13,14 +13,14 @@ class TagAliasLogCallback implements TagAliasCallback
 {
     final E01_AccessActivity activity;
 
-    TagAliasLogCallback(E01_AccessActivity paramE01_AccessActivity)
+    TagAliasLogCallback(E01_AccessActivity activity)
     {
-        this.activity = paramE01_AccessActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void gotResult(int paramInt, String paramString, Set paramSet)
+    public void gotResult(int responseCode, String alias, Set tags)
     {
-        Log.d("TAG", "TagAliasCallback =" + paramString);
+        Log.d("TAG", "TagAliasCallback =" + alias);
     }
 }

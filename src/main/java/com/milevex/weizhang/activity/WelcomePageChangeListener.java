@@ -13,26 +13,26 @@ class WelcomePageChangeListener
 {
     final E02_WelcomeActivity activity;
 
-    WelcomePageChangeListener(E02_WelcomeActivity paramE02_WelcomeActivity)
+    WelcomePageChangeListener(E02_WelcomeActivity activity)
     {
-        this.activity = paramE02_WelcomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt)
-    {
-    }
-
-    @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageSelected(int paramInt)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int position)
     {
         // The start button is shown only on the last page
-        if (paramInt == -1 + this.activity.dotViews.length)
+        if (position == -1 + this.activity.dotViews.length)
             this.activity.findViewById(R.id.start_Button).setVisibility(View.VISIBLE);
         else
             this.activity.findViewById(R.id.start_Button).setVisibility(View.INVISIBLE);
@@ -40,8 +40,8 @@ class WelcomePageChangeListener
         // marked.
         for (int i = 0; i < this.activity.dotViews.length; i++)
         {
-            this.activity.dotViews[paramInt].setBackgroundResource(R.drawable.icon_spot_sel);
-            if (paramInt != i)
+            this.activity.dotViews[position].setBackgroundResource(R.drawable.icon_spot_sel);
+            if (position != i)
                 this.activity.dotViews[i].setBackgroundResource(R.drawable.icon_spot_nol);
         }
     }

@@ -9,13 +9,13 @@ class WelcomeStartClickListener implements View.OnClickListener
 {
     final E02_WelcomeActivity activity;
 
-    WelcomeStartClickListener(E02_WelcomeActivity paramE02_WelcomeActivity)
+    WelcomeStartClickListener(E02_WelcomeActivity activity)
     {
-        this.activity = paramE02_WelcomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.goHome();
     }
