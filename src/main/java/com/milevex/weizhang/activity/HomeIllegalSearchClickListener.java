@@ -12,17 +12,15 @@ class HomeIllegalSearchClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeIllegalSearchClickListener(E03_HomeActivity paramE03_HomeActivity)
+    HomeIllegalSearchClickListener(E03_HomeActivity activity)
     {
-        this.activity = paramE03_HomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        E03_HomeActivity localE03_HomeActivity = this.activity;
         // The intent is built on hostActivity as its context.
-        Intent localIntent = new Intent(this.activity.hostActivity, S03_IllegalSeach.class);
-        localE03_HomeActivity.startActivity(localIntent);
+        this.activity.startActivity(new Intent(this.activity.hostActivity, S03_IllegalSeach.class));
     }
 }

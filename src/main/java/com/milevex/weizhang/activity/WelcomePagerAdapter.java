@@ -16,16 +16,16 @@ class WelcomePagerAdapter extends PagerAdapter
     final Activity activity;
     private List<View> views = new ArrayList();
 
-    public WelcomePagerAdapter(Activity paramE02_WelcomeActivity, List<View> paramList)
+    public WelcomePagerAdapter(Activity activity, List<View> views)
     {
-        this.activity = paramE02_WelcomeActivity;
-        this.views = paramList;
+        this.activity = activity;
+        this.views = views;
     }
 
     @Override
-    public void destroyItem(View paramView, int paramInt, Object paramObject)
+    public void destroyItem(View container, int position, Object object)
     {
-        ((ViewPager) paramView).removeView((View) this.views.get(paramInt));
+        ((ViewPager) container).removeView(this.views.get(position));
     }
 
     @Override
@@ -35,16 +35,16 @@ class WelcomePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public Object instantiateItem(View paramView, int paramInt)
+    public Object instantiateItem(View container, int position)
     {
-        ((ViewPager) paramView).addView((View) this.views.get(paramInt));
+        ((ViewPager) container).addView(this.views.get(position));
         // The view itself is the page key, which isViewFromObject relies on.
-        return this.views.get(paramInt);
+        return this.views.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return paramView == paramObject;
+        return view == object;
     }
 }
