@@ -136,7 +136,7 @@ public class E03_HomeActivity extends BaseActivity {
 
         // 打开违章查询
         findViewById(R.id.ll_act_illegal_search).setOnClickListener(
-                new HomeServiceTab0ClickListener(this));
+                new HomeLicenseSearchClickListener(this));
 
         // 打开我要消分
         findViewById(R.id.ll_act_illegal_delete).setOnClickListener(
@@ -144,7 +144,7 @@ public class E03_HomeActivity extends BaseActivity {
 
         // 打开代缴管理
         findViewById(R.id.rl_act_pay_instead).setOnClickListener(
-                new HomeServiceTab1ClickListener(this));
+                new HomeCarOrLicenseClickListener(this));
 
         // 登录点击
         findViewById(R.id.tv_act_home_login).setOnClickListener(
@@ -152,11 +152,11 @@ public class E03_HomeActivity extends BaseActivity {
 
         // 打开我的支付
         findViewById(R.id.ll_act_my_payment).setOnClickListener(
-                new HomeServiceTab2ClickListener(this));
+                new HomeMyLicenseClickListener(this));
 
         // 打开我的车辆
         findViewById(R.id.ll_act_my_car).setOnClickListener(
-                new HomeServiceTab3ClickListener(this));
+                new HomeMyCarClickListener(this));
 
         // 打开我的消息
         findViewById(R.id.ll_act_my_news).setOnClickListener(
@@ -176,16 +176,16 @@ public class E03_HomeActivity extends BaseActivity {
 
         // 关于我们
         findViewById(R.id.rl_act_home_about_mine).setOnClickListener(
-                new HomeServiceTab4ClickListener(this));
+                new HomeIllegalSelfClickListener(this));
 
         slideMenu.setMenuListener(new HomeBadgeVisibilityListener(this));
 
         findViewById(R.id.layout_home_top).setOnClickListener(
-                new HomeLoadClickListener(this));
+                new HomeCloseMenuClickListener(this));
 
-        // 重新加载广告栏
+        // 首次引导：点提示打开菜单
         findViewById(R.id.load_failed_tip).setOnClickListener(
-                new HomeRefreshClickListener(this));
+                new HomeGuideTipClickListener(this));
     }
 
     /**

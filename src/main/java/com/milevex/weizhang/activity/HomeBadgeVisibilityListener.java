@@ -6,7 +6,7 @@ import com.milevex.weizhang.R;
 import com.milevex.weizhang.view.VisibilityListener;
 
 /**
- * Shows or hides the home badge; hiding uses GONE, so it takes no space.
+ * Shows the cover over the home screen while the slide menu is open; hiding uses GONE, so it takes no space.
  */
 class HomeBadgeVisibilityListener implements VisibilityListener
 {

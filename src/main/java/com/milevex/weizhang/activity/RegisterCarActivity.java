@@ -97,7 +97,7 @@ public class RegisterCarActivity extends VehicleActivity {
 		plateTypeSpinner
 				.setOnItemSelectedListener(new PlateTypeSelectListener(this));
 
-		plateNumberInput.setTransformationMethod(new PasswordToggleTransformation(
+		plateNumberInput.setTransformationMethod(new UpperCaseTransformation(
 				this));
 		plateNumberInput.addTextChangedListener(new PlateNumberWatcher(this));
 		engineNumberInput.addTextChangedListener(new EngineNumberWatcher(this));

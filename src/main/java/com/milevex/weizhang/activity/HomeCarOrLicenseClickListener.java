@@ -9,11 +9,11 @@ import com.milevex.weizhang.module.own.O02_Login;
 /**
  * Opens home function 1, but only for a signed-in user; otherwise shows login.
  */
-class HomeServiceTab1ClickListener implements View.OnClickListener
+class HomeCarOrLicenseClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeServiceTab1ClickListener(E03_HomeActivity activity)
+    HomeCarOrLicenseClickListener(E03_HomeActivity activity)
     {
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import com.milevex.weizhang.module.own.O02_Login;
 /**
  * Opens home function 3, but only for a signed-in user; otherwise shows login.
  */
-class HomeServiceTab3ClickListener implements View.OnClickListener
+class HomeMyCarClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeServiceTab3ClickListener(E03_HomeActivity activity)
+    HomeMyCarClickListener(E03_HomeActivity activity)
     {
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only closes the slide menu; it never opens it.
  */
-class HomeLoadClickListener implements View.OnClickListener
+class HomeCloseMenuClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeLoadClickListener(E03_HomeActivity activity)
+    HomeCloseMenuClickListener(E03_HomeActivity activity)
     {
         this.activity = activity;
     }

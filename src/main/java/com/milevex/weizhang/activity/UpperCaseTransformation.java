@@ -5,10 +5,10 @@ import android.text.method.ReplacementTransformationMethod;
 /**
  * 车牌号输入框按大写显示小写字母（提交时也转为大写）
  */
-class PasswordToggleTransformation extends ReplacementTransformationMethod {
+class UpperCaseTransformation extends ReplacementTransformationMethod {
 	final RegisterCarActivity activity;
 
-	PasswordToggleTransformation(RegisterCarActivity activity) {
+	UpperCaseTransformation(RegisterCarActivity activity) {
 		this.activity = activity;
 	}
 

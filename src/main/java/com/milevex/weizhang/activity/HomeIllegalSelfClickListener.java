@@ -7,13 +7,13 @@ import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.module.own.O02_Login;
 
 /**
- * Opens home function 0, but only for a signed-in user; otherwise shows login.
+ * Opens home function 4, but only for a signed-in user; otherwise shows login.
  */
-class HomeServiceTab0ClickListener implements View.OnClickListener
+class HomeIllegalSelfClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeServiceTab0ClickListener(E03_HomeActivity activity)
+    HomeIllegalSelfClickListener(E03_HomeActivity activity)
     {
         this.activity = activity;
     }
@@ -24,6 +24,6 @@ class HomeServiceTab0ClickListener implements View.OnClickListener
         if (AppPreferences.getInstance(this.activity.hostActivity).getUsername().equals(""))
             this.activity.startActivity(new Intent(this.activity.hostActivity, O02_Login.class));
         else
-            this.activity.openFunction(0);
+            this.activity.openFunction(4);
     }
 }

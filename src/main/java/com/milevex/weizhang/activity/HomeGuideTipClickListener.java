@@ -8,11 +8,11 @@ import com.milevex.weizhang.data.AppPreferences;
 /**
  * Dismisses the first-run overlay for good, then toggles the slide menu.
  */
-class HomeRefreshClickListener implements View.OnClickListener
+class HomeGuideTipClickListener implements View.OnClickListener
 {
     final E03_HomeActivity activity;
 
-    HomeRefreshClickListener(E03_HomeActivity activity)
+    HomeGuideTipClickListener(E03_HomeActivity activity)
     {
         this.activity = activity;
     }
