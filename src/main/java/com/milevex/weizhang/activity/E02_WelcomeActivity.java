@@ -51,10 +51,10 @@ public class E02_WelcomeActivity extends BaseActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(10, 0, 0, 0);
 
-            ImageView img_sadd = new ImageView(hostActivity);// 图片
-            img_sadd.setBackgroundResource(DrawableIds.iconIds[i]);
+            ImageView pageImage = new ImageView(hostActivity);// 图片
+            pageImage.setBackgroundResource(DrawableIds.iconIds[i]);
 
-            pageViews.add(img_sadd);
+            pageViews.add(pageImage);
 
             dotViews[i] = new ImageView(hostActivity);
             dotViews[i].setLayoutParams(new ViewGroup.LayoutParams(35, 35));

@@ -78,8 +78,8 @@ public class WFDetailActivity extends Activity {
 
 	private LoginBean login;
 	@SuppressWarnings("unused")
-	private String plateNumber;
-	private String userName;
+	private String phone;
+	private String userId;
 	private QueryJSZ drivingLicense;
 	private QueryWF violation;
 	private boolean ksjkMode;
@@ -93,9 +93,9 @@ public class WFDetailActivity extends Activity {
 		ksjkMode = getIntent().getBooleanExtra("isksjk", false);
 		wfcxMode = getIntent().getBooleanExtra("iswfcx", false);
 		titleView.setText("违法详情");
-		userName = VehicleApp.getInstance().getUserId();
+		userId = VehicleApp.getInstance().getUserId();
 		login = VehicleApp.getInstance().getLoginBean();
-		plateNumber = VehicleApp.getInstance().getUserId();
+		phone = VehicleApp.getInstance().getUserId();
 		violation = (QueryWF) getIntent().getSerializableExtra("wfdetail");
 		drivingLicense = VehicleApp.getInstance().getQueryJSZ();
 		if (!ksjkMode && !wfcxMode) {
@@ -142,16 +142,16 @@ public class WFDetailActivity extends Activity {
 			if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
 				ToastUtil.showToast(this, "请输入银行卡号");
 			} else {
-				queryPayment();
+				requestPayOrder();
 			}
 			break;
 		}
 	}
 
-	private void queryPayment() {
+	private void requestPayOrder() {
 		ProgressDialogUtil.showProgress("正在加载,请稍候...", this, false);
 		PullHandlerWFParser parser = new PullHandlerWFParser();
-		String unSigned = parser.serialize(login, violation, userName,
+		String unSigned = parser.serialize(login, violation, userId,
 				bankCardEdit.getText().toString(), true, drivingLicense);
 		// 签名流程定义
 		String appkey = "YOUR_SIGN_KEY";

@@ -57,9 +57,9 @@ public class WFGZSActivity extends Activity {
 
 	private LoginBean loginUser;
 
-	private String sessionId;
+	private String userId;
 
-	private String driverLicense;
+	private String selectedJszh;
 
 	QueryJSZ driverLicenseInfo;
 
@@ -70,15 +70,15 @@ public class WFGZSActivity extends Activity {
 		ViewUtils.inject(this);
 		titleView.setText("交通违法处理告知书");
 
-		sessionId = VehicleApp.getInstance().getUserId();
+		userId = VehicleApp.getInstance().getUserId();
 		loginUser = VehicleApp.getInstance().getLoginBean();
 		wfDetail = (QueryWF) getIntent().getSerializableExtra("wfdetail");
-		driverLicense = VehicleApp.getInstance().getSelectedJszh();
+		selectedJszh = VehicleApp.getInstance().getSelectedJszh();
 		showNotice();
 	}
 
 	private void showNotice() {
-		if (TextUtils.isEmpty(driverLicense)) {
+		if (TextUtils.isEmpty(selectedJszh)) {
 			String noticeStr = "\t\t\t\t当事人" + wfDetail.getDsr() + "驾驶"
 					+ loginUser.getHphm() + "于" + wfDetail.getWfsj() + "在"
 					+ wfDetail.getWfdz() + "发生了" + wfDetail.getWfxw()
@@ -191,7 +191,7 @@ public class WFGZSActivity extends Activity {
 			ProgressDialogUtil.show("正在加载,请稍候...", this, false);
 
 			PullJSZParser parser = new PullJSZParser();
-			String requestStr = parser.serialize(driverLicense, sessionId);
+			String requestStr = parser.serialize(selectedJszh, userId);
 			String newSign = SignUtils
 					.sign(requestStr
 							+ "SIGN_SECRET_PLACEHOLDER");

@@ -203,7 +203,7 @@ public class WFJDSActivity extends Activity {
 			if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
 				com.milevex.weizhang.xutils.a.a.c.b(this, "请输入银行卡号");
 			} else {
-				submitQuery();
+				requestPayOrder();
 			}
 			break;
 		default:
@@ -215,7 +215,7 @@ public class WFJDSActivity extends Activity {
 	/**
 	 * 生成签名并向服务器发送请求
 	 */
-	private void submitQuery() {
+	private void requestPayOrder() {
 		ProgressDialogUtil.show("正在加载,请稍候...",this, false);
 		PullHandlerWFParser parser = new PullHandlerWFParser();
 		String wfxml = parser.serialize(loginBean,wfDetail, contactInfo,bankCardEdit.getText().toString(), false, jszInfo);
