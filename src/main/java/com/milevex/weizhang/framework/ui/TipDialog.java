@@ -41,17 +41,17 @@ public class TipDialog extends Dialog implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean return_val = false;
+		boolean handled = false;
 		switch (keyCode) {
 		// Back is consumed here so it cannot dismiss the dialog either.
 		case KeyEvent.KEYCODE_BACK:
-			return_val = true;
+			handled = true;
 			break;
 		default:
-			return_val = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
-		return return_val;
+		return handled;
 	}
 
 }

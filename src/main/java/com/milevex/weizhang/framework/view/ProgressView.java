@@ -54,7 +54,7 @@ public class ProgressView extends View {
 		int mid = getWidth()/2;
 		// Pulls the arc in by one stroke width so the stroke stays inside the view; uses width
 		// only, so the view is assumed square.
-		int finalradus = mid - space;
+		int radius = mid - space;
 
 		//画最外面的弧
 		Paint linePaint = new Paint();
@@ -65,53 +65,53 @@ public class ProgressView extends View {
 		linePaint.setColor(Color.parseColor(lineColor));
 		linePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		// Starts at -90 so the arc begins at the top and runs clockwise by arcAngle.
-		canvas.drawArc(new RectF(mid-finalradus, mid - finalradus , mid+finalradus,mid+finalradus), -90, arcAngle, false, linePaint);
+		canvas.drawArc(new RectF(mid-radius, mid - radius , mid+radius,mid+radius), -90, arcAngle, false, linePaint);
 
 		//染色
 		linePaint.setColor(Color.parseColor(textColor));
 		linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 		linePaint.setStrokeWidth(1);
 
-		String percentage = "？天";
-		String shuoming = "";
-		String all = "到期";
+		String valueText = "？天";
+		String unit = "";
+		String caption = "到期";
 		if (type == 1) {
-			percentage = text;
-			shuoming = "天";
-			all = "保险到期";
+			valueText = text;
+			unit = "天";
+			caption = "保险到期";
 		}else if (type == 2) {
-			percentage = text;
-			shuoming = "天";
-			all = "年检到期";
+			valueText = text;
+			unit = "天";
+			caption = "年检到期";
 		}else if (type == 3) {
-			percentage = text;
-			shuoming = "分";
-			all = "剩余记分";
+			valueText = text;
+			unit = "分";
+			caption = "剩余记分";
 		}else if (type == 4) {
-			percentage = text;
-			shuoming = "天";
-			all = "清分到期";
+			valueText = text;
+			unit = "天";
+			caption = "清分到期";
 		}
 		
 		// Metrics of the number's 18dp size: the number is centred, the unit shares its baseline.
 		linePaint.setTextSize(b.a(context, 18));
 		Paint.FontMetrics fm = linePaint.getFontMetrics();
-		float d = linePaint.measureText(shuoming); // 宽度
-		float x = linePaint.measureText(percentage); // 宽度
+		float unitWidth = linePaint.measureText(unit); // 宽度
+		float valueWidth = linePaint.measureText(valueText); // 宽度
 		float baseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
-		// Centers number plus unit as one block, nudged 5dp right; e.g. x=40, d=10, mid=100 starts
+		// Centers number plus unit as one block, nudged 5dp right; e.g. valueWidth=40, unitWidth=10, mid=100 starts
 		// the number at 75 + 5dp.
-		canvas.drawText(percentage, mid-x/2-d/2+b.a(context, 5), baseline, linePaint);
+		canvas.drawText(valueText, mid-valueWidth/2-unitWidth/2+b.a(context, 5), baseline, linePaint);
 		
 		linePaint.setTextSize(b.a(context, 10));
-		float baseline2 = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
-		canvas.drawText(shuoming, mid-d/2+x/2+b.a(context, 5), baseline2, linePaint);
+		float unitBaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
+		canvas.drawText(unit, mid-unitWidth/2+valueWidth/2+b.a(context, 5), unitBaseline, linePaint);
 		
 		linePaint.setTextSize(b.a(context, 10));
-		float px = linePaint.measureText(all); // 宽度
+		float captionWidth = linePaint.measureText(caption); // 宽度
 		// Caption sits 12dp below the number's baseline.
-		float tbaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+b.a(context, 12);
-		canvas.drawText(all, mid-px/2, tbaseline, linePaint);
+		float captionBaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+b.a(context, 12);
+		canvas.drawText(caption, mid-captionWidth/2, captionBaseline, linePaint);
 
 	}
 
@@ -146,18 +146,18 @@ public class ProgressView extends View {
 		this.postInvalidate();
 	}
 
-	public void setfArcNum(float  arcAngle) {
+	public void setArcAngle(float  arcAngle) {
 		// Does not redraw; the new angle shows on the next invalidate and is overwritten by
 		// setProgress.
 		this.arcAngle = arcAngle;
 	}
 
-	public void setfMax(float maxValue) {
+	public void setMaxValue(float maxValue) {
 		// Does not recompute arcAngle; call before setProgress for it to take effect.
 		this.maxValue = maxValue;
 	}
 	
-	public void settype(int type) {
+	public void setType(int type) {
 		// Does not redraw by itself.
 		this.type = type;
 	}
