@@ -50,7 +50,7 @@ public class E03_HomeActivity extends BaseActivity {
     private TextView userNameView; // 用户名字
 
     FeedbackAgent fb;
-    SyncListener listener;
+    SyncListener devReplyListener;
 
     private Handler handler;
 
@@ -59,7 +59,7 @@ public class E03_HomeActivity extends BaseActivity {
     // 初始化消息处理和反馈监听
     {
         handler = new HomeMessageHandler(this);
-        listener = new DevReplyListener(this);
+        devReplyListener = new DevReplyListener(this);
     }
 
     OnMutual dataListener = new HomeDataMutual(this);
@@ -239,7 +239,7 @@ public class E03_HomeActivity extends BaseActivity {
                 Integer.valueOf(R.color.title_color_white));
         initViews();
         fb = new FeedbackAgent(hostActivity);
-        fb.getDefaultConversation().sync(listener);
+        fb.getDefaultConversation().sync(devReplyListener);
     }
 
     @Override

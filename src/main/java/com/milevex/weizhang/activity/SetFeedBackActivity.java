@@ -61,15 +61,15 @@ public class SetFeedBackActivity extends VehicleActivity {
 			if (contact == null) {
 				contact = new HashMap<String, String>();
 			}
-			String conStr = contactEdit.getText().toString();
-			if (NetworkUtils.getInstance().isPhone(conStr)) {
-				contact.put("phone", conStr);
-			} else if (NetworkUtils.getInstance().isQq(conStr)) {
-				contact.put("qq", conStr);
-			} else if (NetworkUtils.getInstance().isEmail(conStr)) {
-				contact.put("email", conStr);
+			String contactText = contactEdit.getText().toString();
+			if (NetworkUtils.getInstance().isPhone(contactText)) {
+				contact.put("phone", contactText);
+			} else if (NetworkUtils.getInstance().isQq(contactText)) {
+				contact.put("qq", contactText);
+			} else if (NetworkUtils.getInstance().isEmail(contactText)) {
+				contact.put("email", contactText);
 			} else {
-				contact.put("plain", conStr);
+				contact.put("plain", contactText);
 			}
 			userInfo.setContact(contact);
 		}

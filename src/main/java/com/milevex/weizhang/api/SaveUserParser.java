@@ -23,10 +23,10 @@ class SaveUserParser implements ResponseParser {
 	public Object parse(JSONObject obj) {
 		// Missing fields are saved as "", since optString returns an empty string.
 		String phone = obj.optString("sjhm");
-		String code = obj.optString("jszh");
-		String user = obj.optString("yhmc");
+		String licence = obj.optString("jszh");
+		String userName = obj.optString("yhmc");
 		AppPreferences prefs = AppPreferences.getInstance(context);
-		prefs.saveLogin(phone, code, user);
+		prefs.saveLogin(phone, licence, userName);
 		// Runs after saveLogin so the reload reads the newly saved values.
 		RequestLauncher.loadUserData(context);
 		return obj.optString("message");
