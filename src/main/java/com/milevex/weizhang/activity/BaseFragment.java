@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment
             rootView.findViewById(R.id.succeedview).setVisibility(View.GONE);
             rootView.findViewById(R.id.failview).setVisibility(View.VISIBLE);
             if (iconResId != null)
-                ((ImageView)rootView.findViewById(R.id.failimage)).setImageResource(iconResId.intValue());
+                ((ImageView)rootView.findViewById(R.id.failimage)).setImageResource(iconResId);
             if (text != null)
                 ((TextView)rootView.findViewById(R.id.failtext)).setText(text);
             // Tapping the error view retries the task only when a retry is allowed

@@ -1,5 +1,6 @@
 package com.milevex.weizhang.activity;
 
+import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,7 @@ class BaseFragmentActivitySwipeBackListener
     {
         // Screen width in pixels; the swipe must travel more than 3/5 of it, e.g. more than 432 on
         // a 720-wide screen.
-        int screenWidth = ((WindowManager)this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
+        int screenWidth = ((WindowManager)this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         boolean handled;
         // A mostly horizontal swipe to the right over 3/5 of the screen acts as "back"
         if ((Math.abs(e2.getY() - e1.getY()) < 100.0F) && (e2.getX() - e1.getX() > screenWidth * 3 / 5))

@@ -22,6 +22,6 @@ class PublicWebDownloadListener implements DownloadListener
         // Only URLs starting with "http" are passed on; "https" also starts with "http". Null and
         // other schemes are ignored.
         if ((url != null) && ((url.startsWith("http")) || (url.startsWith("https"))))
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -31,7 +31,7 @@ class PublicWebViewClient extends WebViewClient
         {
             // tel: links open the dialer with the number already filled in.
             if (url.startsWith("tel:"))
-                this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
+                this.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
             // intent:// links start the intent that they carry, as a browser would: to apps that take browsable links.
             if (url.startsWith("intent://"))
                 try {
