@@ -130,7 +130,7 @@ public class E03_HomeActivity extends BaseActivity {
         if (AppPreferences.getInstance(hostActivity).getIndexGuide() == 0) {
             findViewById(R.id.layout_guide_cover).setVisibility(View.VISIBLE);
         }
-        // 打开快速充值
+        // 打开快速缴款
         findViewById(R.id.rl_act_quick_repair).setOnClickListener(
                 new HomeFastPayClickListener(this));
 
@@ -150,7 +150,7 @@ public class E03_HomeActivity extends BaseActivity {
         findViewById(R.id.tv_act_home_login).setOnClickListener(
                 new HomeLoginGateClickListener(this));
 
-        // 打开我的支付
+        // 打开我的驾驶证
         findViewById(R.id.ll_act_my_payment).setOnClickListener(
                 new HomeMyLicenseClickListener(this));
 
@@ -174,7 +174,7 @@ public class E03_HomeActivity extends BaseActivity {
         findViewById(R.id.ll_act_setting).setOnClickListener(
                new HomeSetClickListener(this));
 
-        // 关于我们
+        // 打开我的违法
         findViewById(R.id.rl_act_home_about_mine).setOnClickListener(
                 new HomeIllegalSelfClickListener(this));
 
