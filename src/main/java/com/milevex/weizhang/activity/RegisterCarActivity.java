@@ -63,7 +63,7 @@ public class RegisterCarActivity extends VehicleActivity {
 	private String[] provinces = { "京", "津", "冀", "晋", "蒙", "辽", "吉", "黑", "沪",
 			"苏", "浙", "皖", "闽", "赣", "鲁", "豫", "鄂", "湘", "粤", "桂", "琼", "渝",
 			"川", "贵", "云", "藏", "陕", "甘", "青", "宁", "新", };
-	private String[] carTypes = { "大型汽车", "小型汽车", "使馆汽车", "领馆汽车", "境外汽车",
+	private String[] plateTypes = { "大型汽车", "小型汽车", "使馆汽车", "领馆汽车", "境外汽车",
 			"外籍汽车", "两、三轮摩托车", "轻便摩托车", "使馆摩托车", "领馆摩托车", "境外摩托车",
 			"外籍摩托车", "农用运输车", "拖拉机", "挂车", "教练汽车", "教练摩托车", "试验汽车",
 			"试验摩托车", "临时入境汽车", "临时入境摩托车", "临时行驶车" };
@@ -91,7 +91,7 @@ public class RegisterCarActivity extends VehicleActivity {
 		provinceSpinner.setSelection(17);// 设置默认下拉框
 		provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));// 选择省份
 		ArrayAdapter<String> plateTypeAdapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, carTypes);// 车牌类型
+				android.R.layout.simple_spinner_item, plateTypes);// 车牌类型
 		plateTypeSpinner.setAdapter(plateTypeAdapter);
 		plateTypeSpinner.setSelection(1);
 		plateTypeSpinner
