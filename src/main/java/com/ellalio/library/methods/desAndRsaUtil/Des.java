@@ -39,7 +39,7 @@ public class Des {
 	public String decrypt(String encryptTxt, byte[] key) {
 		String clearTxt = null;
 		try {
-			byte[] decorded = Base64.decode(encryptTxt);
+			byte[] decoded = Base64.decode(encryptTxt);
 
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			DESKeySpec desKeySpec = new DESKeySpec(key);
@@ -48,7 +48,7 @@ public class Des {
 
 			cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(
 					new byte[8]));
-			byte[] decData = cipher.doFinal(decorded);
+			byte[] decData = cipher.doFinal(decoded);
 			clearTxt = new String(decData, "utf-8");
 		} catch (Exception e) {
 		}
@@ -59,7 +59,7 @@ public class Des {
 	 * 加密,返回的是byte[]
 	 */
 	public byte[] encryptToByte(String clearTxt, byte[] key) {
-		byte[] encbtye = null;
+		byte[] encrypted = null;
 		try {
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			DESKeySpec desKeySpec = new DESKeySpec(key);
@@ -68,10 +68,10 @@ public class Des {
 			cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(
 					new byte[8]));
 
-			encbtye = cipher.doFinal(clearTxt.getBytes("UTF-8"));
+			encrypted = cipher.doFinal(clearTxt.getBytes("UTF-8"));
 
 		} catch (Exception e) {
 		}
-		return encbtye;
+		return encrypted;
 	}
 }

@@ -28,19 +28,19 @@ public class Rsa {
 	/**
 	 * RSA字串解密
 	 * @param info 解密前字串资料
-	 * @param privateKey_Str 私钥
+	 * @param privateKeyStr 私钥
 	 */
-	public String decrypt(String info, String privateKey_Str) {
-		byte[] info_Byte = Base64.decode(info);
-		byte[] key_Byte = Base64.decode(privateKey_Str);
-		return new String(decrypt(info_Byte, key_Byte));
+	public String decrypt(String info, String privateKeyStr) {
+		byte[] infoBytes = Base64.decode(info);
+		byte[] keyBytes = Base64.decode(privateKeyStr);
+		return new String(decrypt(infoBytes, keyBytes));
 	}
 
-	public byte[] decrypt(byte[] info, byte[] key_Byte) {
-		byte[] byteInfo = (byte[]) null;
+	public byte[] decrypt(byte[] info, byte[] keyBytes) {
+		byte[] byteInfo = null;
 		try {
 			// 私钥解密
-			PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(key_Byte);
+			PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
 			KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
 			PrivateKey privateKey = keyFactory.generatePrivate(pkcs8KeySpec);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -55,25 +55,25 @@ public class Rsa {
 	/**
 	 * RSA字串解密
 	 */
-	public byte[] decrypt2(String info, String key_Str) {
-		byte[] key_Byte = Base64.decode(key_Str);
-		byte[] info_Byte = Base64.decode(info);
-		return decrypt(info_Byte, key_Byte);
+	public byte[] decryptToBytes(String info, String keyStr) {
+		byte[] keyBytes = Base64.decode(keyStr);
+		byte[] infoBytes = Base64.decode(info);
+		return decrypt(infoBytes, keyBytes);
 	}
 
 	/**
 	 * RSA公钥解密
 	 * @param info  解密前字串
-	 * @param publicKey_Str 公钥
+	 * @param publicKeyStr 公钥
 	 */
-	public byte[] decrypt3(String info, String publicKey_Str) {
-		byte[] byteInfo = (byte[]) null;
+	public byte[] decryptWithPublicKey(String info, String publicKeyStr) {
+		byte[] byteInfo = null;
 		try {
 			// 公钥解密
-			X509EncodedKeySpec pkcs8KeySpec = new X509EncodedKeySpec(
-					Base64.decode(publicKey_Str));
+			X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(
+					Base64.decode(publicKeyStr));
 			KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-			PublicKey publicKey = keyFactory.generatePublic(pkcs8KeySpec);
+			PublicKey publicKey = keyFactory.generatePublic(x509KeySpec);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.DECRYPT_MODE, publicKey);
 			byteInfo = cipher.doFinal(Base64.decode(info));
@@ -86,27 +86,27 @@ public class Rsa {
 	/**
 	 * RSA加密
 	 */
-	public String encrypt(String info, String publicKey_Str) {
-		byte[] info_Byte = info.getBytes();
-		byte[] key_Byte = Base64.decode(publicKey_Str);
-		return Base64.encode(encrypt(info_Byte, key_Byte));
+	public String encrypt(String info, String publicKeyStr) {
+		byte[] infoBytes = info.getBytes();
+		byte[] keyBytes = Base64.decode(publicKeyStr);
+		return Base64.encode(encrypt(infoBytes, keyBytes));
 	}
 
-	public String encrypt(byte[] info_Byte, String publicKey_Str) {
-		byte[] key_Byte = Base64.decode(publicKey_Str);
-		return Base64.encode(encrypt(info_Byte, key_Byte));
+	public String encrypt(byte[] infoBytes, String publicKeyStr) {
+		byte[] keyBytes = Base64.decode(publicKeyStr);
+		return Base64.encode(encrypt(infoBytes, keyBytes));
 	}
 
-	public byte[] encrypt(byte[] info_Byte, byte[] key_Byte) {
-		byte[] byteInfo = (byte[]) null;
+	public byte[] encrypt(byte[] infoBytes, byte[] keyBytes) {
+		byte[] byteInfo = null;
 		try {
 			// 公钥加密
-			X509EncodedKeySpec pkcs8KeySpec = new X509EncodedKeySpec(key_Byte);
+			X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
 			KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-			PublicKey publicKey = keyFactory.generatePublic(pkcs8KeySpec);
+			PublicKey publicKey = keyFactory.generatePublic(x509KeySpec);
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-			byteInfo = cipher.doFinal(info_Byte);
+			byteInfo = cipher.doFinal(infoBytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -132,7 +132,7 @@ public class Rsa {
 	/**
 	 * 输出私密密匙的公开信息(不输出私密部分)
 	 */
-	public String getPrivateKeyStr(RSAPrivateKey rsaPrivateKey) {
+	public String logPrivateKeyInfo(RSAPrivateKey rsaPrivateKey) {
 		if (rsaPrivateKey != null) {
 
 			String algorithm = rsaPrivateKey.getAlgorithm();
@@ -147,7 +147,7 @@ public class Rsa {
 	/**
 	 * 得到公密密匙字串
 	 */
-	public String getPublicKeyStr(RSAPublicKey rsaPublicKey) {
+	public String logPublicKeyInfo(RSAPublicKey rsaPublicKey) {
 		if (rsaPublicKey != null) {
 
 			String algorithm = rsaPublicKey.getAlgorithm();
