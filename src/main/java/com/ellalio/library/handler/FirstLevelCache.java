@@ -21,9 +21,9 @@ class FirstLevelCache
 
     @Override
     protected boolean removeEldestEntry(Map.Entry entry) {
-        // The limit is the literal 10, not the capacity argument, so up to 10 bitmaps stay
+        // The limit is MAX_CAPACITY, not the capacity argument, so up to 10 bitmaps stay
         // strongly held.
-        if (size() > 10) {
+        if (size() > ImageLoader.MAX_CAPACITY) {
             // Demotes the eldest bitmap to the second-level map before it is removed here.
             owner.mSecondLevelCache.put(entry.getKey(), new SoftReference((Bitmap) entry.getValue()));
             return true;

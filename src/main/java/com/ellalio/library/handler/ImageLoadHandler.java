@@ -60,14 +60,14 @@ class ImageLoadHandler extends OnMutual {
 			msg.obj = null;
 		} else {
 			if (!imageUrl.trim().startsWith("http://") && !imageUrl.trim().startsWith("https://")) {
-				if (displayMode != 8421504) {
+				if (displayMode != ImageLoader.NONE) {
 					try {
-						msg.what = 151585172;
+						msg.what = SUCCESS;
 						msg.obj = new BitmapUtil()
 								.revitionImageSize(imageUrl.replaceAll("file:"
 										+ File.separator + File.separator, ""));
 					} catch (IOException e) {
-						msg.what = 151585171;
+						msg.what = SERVICE_ERROR;
 						msg.obj = null;
 					}
 				} else {
@@ -97,7 +97,7 @@ class ImageLoadHandler extends OnMutual {
 								"mMaxHeight");
 					if (h <= 0)
 						h = dm.heightPixels;
-					msg.what = 151585172;
+					msg.what = SUCCESS;
 					msg.obj = new BitmapUtil()
 							.decodeSampledBitmapFromResource(imageUrl
 									.replaceAll("file:" + File.separator
@@ -111,10 +111,10 @@ class ImageLoadHandler extends OnMutual {
 					Bitmap bitmap;
 					// 如果沒有SD卡,則每次都重新下载
 					if (new MethodsUtil().getSDCardPath() != null
-							&& displayMode != 8421506
-							&& displayMode != 8421508
-							&& displayMode != 8421510
-							&& displayMode != 8421504) {
+							&& displayMode != ImageLoader.NO_CACHE_NO_FILLET
+							&& displayMode != ImageLoader.NO_CACHE_FILLET
+							&& displayMode != ImageLoader.NO_CACHE_CIRCLE
+							&& displayMode != ImageLoader.NONE) {
 						// 读取本地图片
 						bitmap = new BitmapUtil().getBitmap(image, cacheDir);
 						// 如果没有缓存的图片,则重新下载
@@ -129,10 +129,10 @@ class ImageLoadHandler extends OnMutual {
 						// 远程下载图片,并转化为BITMAP
 						bitmap = new BitmapUtil().getUrlimg(imageUrl);
 					}
-					msg.what = 151585172;
+					msg.what = SUCCESS;
 					msg.obj = bitmap;
 				} catch (Exception e) {
-					msg.what = 151585171;
+					msg.what = SERVICE_ERROR;
 					msg.obj = null;
 				}
 			}
@@ -150,10 +150,10 @@ class ImageLoadHandler extends OnMutual {
 		if (msg != null) {
 			// 加载失败时换一种启动方式重试
 			if (task.getStartType() == 1
-					&& msg.what == 151585171) {
+					&& msg.what == SERVICE_ERROR) {
 				task.startThread(2, this);
 			} else if (task.getStartType() == 2
-					&& msg.what == 151585171) {
+					&& msg.what == SERVICE_ERROR) {
 				task.startThread(3, this);
 			} else {
 				Bitmap bitmap = null;
@@ -166,13 +166,13 @@ class ImageLoadHandler extends OnMutual {
 				if (bitmap != null && view != null) {
 					// 返回图片对象
 					switch (displayMode) {
-					case 8421507:
-					case 8421508:
+					case ImageLoader.CACHE_FILLET:
+					case ImageLoader.NO_CACHE_FILLET:
 						bitmap = new BitmapUtil().toRoundCorner(new BitmapUtil()
 								.zoomBitmap(bitmap, 100, 100), 10);
 						break;
-					case 8421509:
-					case 8421510:
+					case ImageLoader.CACHE_CIRCLE:
+					case ImageLoader.NO_CACHE_CIRCLE:
 						bitmap = new BitmapUtil().toOvalBitmap(bitmap);
 						break;
 					default:
@@ -180,10 +180,10 @@ class ImageLoadHandler extends OnMutual {
 					}
 
 					switch (displayMode) {
-					case 8421504:
-					case 8421505:
-					case 8421507:
-					case 8421509:
+					case ImageLoader.NONE:
+					case ImageLoader.CACHE_NO_FILLET:
+					case ImageLoader.CACHE_FILLET:
+					case ImageLoader.CACHE_CIRCLE:
 						// 缓存那些计算了大小的bitmap对象
 						loader.addImage2Cache(cacheKeyPrefix + imageUrl
 								+ displayMode, bitmap);
@@ -193,7 +193,7 @@ class ImageLoadHandler extends OnMutual {
 					}
 
 					// 执行图片显示
-					loader.getBtmap(view, bitmap, displayMode);
+					loader.showBitmap(view, bitmap, displayMode);
 					// 初始化回调函数
 					if (initCallback != null) {
 						initCallback.init();

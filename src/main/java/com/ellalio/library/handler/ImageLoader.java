@@ -34,7 +34,7 @@ public class ImageLoader {
 
     private static ImageLoader imageLoader;
 
-    private static final int MAX_CAPACITY = 10;
+    static final int MAX_CAPACITY = 10;
 
     /**
      * Access-ordered map so that reads refresh recency; eviction happens in
@@ -139,7 +139,7 @@ public class ImageLoader {
     /**
      * cacheType is ignored; any shaping must already be applied to the bitmap.
      */
-    final void getBtmap(ImageView imageView, Bitmap bitmap, int cacheType) {
+    final void showBitmap(ImageView imageView, Bitmap bitmap, int cacheType) {
         imageView.setImageBitmap(bitmap);
         imageView.invalidate();
     }
@@ -238,7 +238,7 @@ public class ImageLoader {
             if (bitmap == null) {
                 imageLoadTask(urlAddress, picturePre, localPath, imageView, progressBar, cacheType, imageInit);
             } else {
-                getBtmap(imageView, bitmap, cacheType);
+                showBitmap(imageView, bitmap, cacheType);
                 if (imageInit != null) {
                     imageInit.init();
                 }
