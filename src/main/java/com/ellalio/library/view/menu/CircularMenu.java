@@ -25,10 +25,9 @@ import java.util.List;
 public class CircularMenu extends RelativeLayout {
 
     /**
-     * Holds the action views as raw objects; every reader casts them to View, so only views may be
-     * added.
+     * Holds the action views, laid out on the ring around the main button.
      */
-    List items = new ArrayList<>();
+    List<View> items = new ArrayList<>();
     View mainButton;
     boolean opened = false;
     /**
@@ -154,7 +153,7 @@ public class CircularMenu extends RelativeLayout {
                 }
                 // A local copy of startAngle is advanced, so the field keeps the angle of the
                 // first item.
-                for (View item : (List<View>) items) {
+                for (View item : items) {
                     Rect frame = calculateItemRect(centerX, centerY, r, startAngle, item.getWidth(), item.getHeight());
                     startAngle += angleStep;
                     item.layout(frame.left, frame.top, frame.right, frame.bottom);
@@ -190,7 +189,7 @@ public class CircularMenu extends RelativeLayout {
         int centerX = w / 2;
         int centerY = h / 2;
 
-        View item = (View) items.get(idx);
+        View item = items.get(idx);
         item.setVisibility(View.VISIBLE);
         Rect frame = calculateItemRect(centerX, centerY, radius, startAngle + angleStep * idx, item.getWidth(), item.getHeight());
         // Offsets are relative to the item's current collapsed position at the center; fill-after
@@ -217,7 +216,7 @@ public class CircularMenu extends RelativeLayout {
             return;
         }
         mainButton.clearAnimation();
-        for (View item : (List<View>) items) {
+        for (View item : items) {
             item.clearAnimation();
         }
         // Actual update of the opened state
@@ -308,7 +307,7 @@ public class CircularMenu extends RelativeLayout {
         for (int i = 0; i < items.size(); i++) {
             // Reverse order: the last item has delay 0 and moves first, and item 0 moves last.
             int delay = items.size() - 1 - i;
-            View item = (View) items.get(i);
+            View item = items.get(i);
             Rect frame = calculateItemRect(centerX, centerY, 0, startAngle + angleStep * i, item.getWidth(), item.getHeight());
             int xOffset = frame.left - item.getLeft();
             int yOffset = frame.top - item.getTop();

@@ -25,23 +25,23 @@ class CloseAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE; the item hides as soon as it reaches the center.
-        this.item.setVisibility(8);
+        // The item hides as soon as it reaches the center.
+        this.item.setVisibility(View.GONE);
         // The delay equals size - 1 only for item 0, which moves last, so the button returns once
         // after every item.
         if (this.delay == this.menu.items.size() - 1) {
             AnimationSet animSet = new AnimationSet(true);
             // Target corner matches the closed layout in CircularMenu: right and bottom edges
             // inset by margin.
-            float xOffset = ((float) (this.menuWidth - this.menu.mainButton.getWidth())) - this.menu.margin;
-            float yOffset = ((float) (this.menuHeight - this.menu.mainButton.getHeight())) - this.menu.margin;
+            float xOffset = this.menuWidth - this.menu.mainButton.getWidth() - this.menu.margin;
+            float yOffset = this.menuHeight - this.menu.mainButton.getHeight() - this.menu.margin;
             // TranslateAnimation is relative, so the button's current layout position (the center)
             // is subtracted.
-            float xOffset2 = xOffset - ((float) this.menu.mainButton.getLeft());
-            float yOffset2 = yOffset - ((float) this.menu.mainButton.getTop());
-            Animation anim = new TranslateAnimation(0.0f, xOffset2, 0.0f, yOffset2);
+            float moveX = xOffset - this.menu.mainButton.getLeft();
+            float moveY = yOffset - this.menu.mainButton.getTop();
+            Animation anim = new TranslateAnimation(0.0f, moveX, 0.0f, moveY);
             anim.setStartOffset(0);
-            anim.setDuration((long) this.menu.duration);
+            anim.setDuration(this.menu.duration);
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
             animSet.addAnimation(anim);
             animSet.setFillAfter(true);

@@ -15,12 +15,12 @@ class ItemVisibilityListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE; setting it at start shows the item as soon as it begins moving.
-        this.item.setVisibility(0);
+        // Setting it at start shows the item as soon as it begins moving.
+        this.item.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationEnd(Animation animation) {
-        this.item.setVisibility(0);
+        this.item.setVisibility(View.VISIBLE);
         // Relies on the highest index being the last to finish; with equal offsets and durations
         // they end together.
         if (this.itemIndex == this.parent.menu.items.size() - 1) {

@@ -27,8 +27,8 @@ class OpenAnimationListener implements Animation.AnimationListener {
             // All items start together, so completion is signalled by the listener of the highest
             // index rather than by timing.
             for (int i = 0; i < menu.items.size(); i++) {
-                View item = (View) menu.items.get(i);
-                Rect frame = menu.calculateItemRect(centerX, centerY, menu.radius, menu.startAngle + ((float) i * menu.angleStep), item.getWidth(), item.getHeight());
+                View item = menu.items.get(i);
+                Rect frame = menu.calculateItemRect(centerX, centerY, menu.radius, menu.startAngle + i * menu.angleStep, item.getWidth(), item.getHeight());
                 int xOffset = frame.left - item.getLeft();
                 int yOffset = frame.top - item.getTop();
                 long startOffset = menu.duration * i / 2;
@@ -37,9 +37,9 @@ class OpenAnimationListener implements Animation.AnimationListener {
                 if (menu.skipDelay == true) {
                     startOffset = 0;
                 } else if (startOffset != 0) {
-                    startOffset -= (long) (menu.duration / 4);
+                    startOffset -= menu.duration / 4;
                 }
-                Animation anim = menu.createMoveAnimation(0, (float) xOffset, 0, (float) yOffset, startOffset, (long) (menu.duration / 2));
+                Animation anim = menu.createMoveAnimation(0, xOffset, 0, yOffset, startOffset, menu.duration / 2);
                 anim.setFillAfter(true);
                 anim.setAnimationListener(new ItemVisibilityListener(this, item, i));
                 item.startAnimation(anim);
