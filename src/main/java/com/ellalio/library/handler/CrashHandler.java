@@ -12,7 +12,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler mDefaultHandler;
     private static CrashHandler INSTANCE = new CrashHandler();
 
-    private UncaughtException exception;
+    private UncaughtException callback;
 
     private CrashHandler() {
     }
@@ -21,8 +21,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return INSTANCE;
     }
 
-    public void init(UncaughtException exception) {
-        this.exception = exception;
+    public void init(UncaughtException callback) {
+        this.callback = callback;
         // Saves the previous default handler before replacing it so crashes can still be
         // delegated; calling init twice would save this handler itself.
         mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -35,8 +35,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // runs only then and otherwise the callback's uncaughtException runs.
         if (!handleException(ex) && mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
-        } else if (exception != null) {
-            exception.uncaughtException();
+        } else if (callback != null) {
+            callback.uncaughtException();
         }
     }
 
@@ -47,7 +47,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (ex == null) {
             return false;
         }
-        StringBuffer sb = new StringBuffer();
         StringWriter writer = new StringWriter();
         PrintWriter pw = new PrintWriter(writer);
         ex.printStackTrace(pw);
@@ -58,10 +57,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         pw.close();
 
-        String result = writer.toString();
-        sb.append(result);
-        if (exception != null) {
-            exception.handleException(sb.toString());
+        if (callback != null) {
+            callback.handleException(writer.toString());
         }
         return true;
     }

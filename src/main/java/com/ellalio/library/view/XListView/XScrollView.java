@@ -260,7 +260,6 @@ public class XScrollView extends ScrollView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
-		boolean isOnTouch;
 		if (isRefreshable) {
 
 			switch (event.getAction()) {
@@ -293,23 +292,23 @@ public class XScrollView extends ScrollView {
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				int tempY = (int) event.getY();
+				int nowY = (int) event.getY();
 				// Also starts tracking if the view reaches the top during a move that began lower
 				// down.
 				if (!isRecored && getScrollY() == 0) {
 					isRecored = true;
-					startY = tempY;
+					startY = nowY;
 				}
 				// State checks run in sequence, so one move can pass through several transitions,
 				// e.g. DONE to PULL.
 				if (state != REFRESHING && isRecored && state != LOADING) {
 					if (state == RELEASE_To_REFRESH) {
 						canReturn = true;
-						if (((tempY - startY) / RATIO < headContentHeight)
-								&& (tempY - startY) > 0) {
+						if (((nowY - startY) / RATIO < headContentHeight)
+								&& (nowY - startY) > 0) {
 							state = PULL_To_REFRESH;
 							changeHeaderViewByState();
-						} else if (tempY - startY <= 0) {
+						} else if (nowY - startY <= 0) {
 							state = DONE;
 							changeHeaderViewByState();
 						}
@@ -318,17 +317,17 @@ public class XScrollView extends ScrollView {
 						canReturn = true;
 						// Threshold: drag / RATIO >= header height, e.g. a 150 px header needs 450
 						// px of finger travel.
-						if ((tempY - startY) / RATIO >= headContentHeight) {
+						if ((nowY - startY) / RATIO >= headContentHeight) {
 							state = RELEASE_To_REFRESH;
 							isBack = true;
 							changeHeaderViewByState();
-						} else if (tempY - startY <= 0) {
+						} else if (nowY - startY <= 0) {
 							state = DONE;
 							changeHeaderViewByState();
 						}
 					}
 					if (state == DONE) {
-						if (tempY - startY > 0) {
+						if (nowY - startY > 0) {
 							state = PULL_To_REFRESH;
 							changeHeaderViewByState();
 						}
@@ -336,11 +335,11 @@ public class XScrollView extends ScrollView {
 
 					if (state == PULL_To_REFRESH) {
 						headView.setPadding(0, -1 * headContentHeight
-								+ (tempY - startY) / RATIO, 0, headPadding);
+								+ (nowY - startY) / RATIO, 0, headPadding);
 					}
 					if (state == RELEASE_To_REFRESH) {
 						headView.setPadding(0,
-								(tempY - startY) / RATIO - headContentHeight, 0,
+								(nowY - startY) / RATIO - headContentHeight, 0,
 								headPadding);
 					}
 					// A header drag consumes the event so the ScrollView does not scroll at the
@@ -354,8 +353,7 @@ public class XScrollView extends ScrollView {
 			}
 
 		}
-		isOnTouch = super.onTouchEvent(event);
-		return isOnTouch;
+		return super.onTouchEvent(event);
 	}
 
 	/**
