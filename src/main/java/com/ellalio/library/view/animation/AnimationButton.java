@@ -129,19 +129,19 @@ public class AnimationButton extends Button {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		if (Restriction.isAllow(getContext())) {
 			if (isClickable()) {
 				Rect rect = new Rect();
 				getLocalVisibleRect(rect);
-				boolean isWithInside = false;
+				boolean inside = false;
 				// Strict comparisons: a touch exactly on an edge counts as outside.
 				if (event.getX() < rect.right && event.getX() > rect.left
 						&& event.getY() < rect.bottom
 						&& event.getY() > rect.top) {
-					isWithInside = true;
+					inside = true;
 				} else {
-					isWithInside = false;
+					inside = false;
 				}
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
@@ -160,26 +160,26 @@ public class AnimationButton extends Button {
 					}
 					break;
 				case MotionEvent.ACTION_UP:
-					finishPress(null, isWithInside, true);
+					finishPress(null, inside, true);
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if (!isWithInside) {
-						finishPress(null, isWithInside, false);
+					if (!inside) {
+						finishPress(null, inside, false);
 					}
 					break;
 
 				// Cancel and any other action end the press with no click.
 				default:
-					finishPress(null, isWithInside, false);
+					finishPress(null, inside, false);
 					break;
 				}
 				// Always consumes when clickable, so the base Button click handling never runs.
-				flag = true;
+				handled = true;
 			} else {
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 	public void setOnClickListener(OnClickListener clickListener) {

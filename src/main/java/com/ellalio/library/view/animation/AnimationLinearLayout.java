@@ -150,7 +150,7 @@ public class AnimationLinearLayout extends LinearLayout {
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 
-		boolean flag = false;
+		boolean handled = false;
 		if (Restriction.isAllow(getContext())) {
 			// 可以点击
 			if (clickEnabled) {
@@ -158,13 +158,13 @@ public class AnimationLinearLayout extends LinearLayout {
 				// 可以看到的区域
 				getLocalVisibleRect(rect);
 				// 判断是否在点击中区域
-				boolean isWithInside = false;
+				boolean inside = false;
 				if (event.getX() < rect.right && event.getX() > rect.left
 						&& event.getY() < rect.bottom
 						&& event.getY() > rect.top) {
-					isWithInside = true;
+					inside = true;
 				} else {
-					isWithInside = false;
+					inside = false;
 				}
 
 				switch (event.getAction()) {
@@ -186,26 +186,26 @@ public class AnimationLinearLayout extends LinearLayout {
 					break;
 				case MotionEvent.ACTION_UP:
 					// 手指抬起,对象恢复原状,执行事件
-					finishPress(null, isWithInside, true);
+					finishPress(null, inside, true);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					// 移动中,如果超出点击区域,对象恢复原状,恢复原状
-					if (!isWithInside) {
-						finishPress(null, isWithInside, false);
+					if (!inside) {
+						finishPress(null, inside, false);
 					}
 					break;
 
 				default:
 					// 触摸取消,对象恢复原状
-					finishPress(null, isWithInside, false);
+					finishPress(null, inside, false);
 					break;
 				}
-				flag = true;
+				handled = true;
 			} else {
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 	/**

@@ -62,10 +62,10 @@ public class DownElasticScrollView extends ScrollView {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		if (Restriction.isAllow(getContext())) {
 			if (content == null) {
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			} else {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
@@ -102,31 +102,31 @@ public class DownElasticScrollView extends ScrollView {
 						}
 						// The content may be dragged down by at most 50 dp past its resting top;
 						// beyond that it is clamped.
-						int modHeight = Math
+						int maxPull = Math
 								.round(TypedValue.applyDimension(
 										TypedValue.COMPLEX_UNIT_DIP, 50,
 										getResources().getDisplayMetrics()));
 						if (originalBounds.isEmpty()
-								|| (content.getTop() - originalBounds.top <= modHeight)
+								|| (content.getTop() - originalBounds.top <= maxPull)
 								&& content.getTop() - offsetY <= originalBounds.top
-										+ modHeight) {
+										+ maxPull) {
 							content.layout(content.getLeft(),
 									content.getTop() - offsetY,
 									content.getRight(),
 									content.getBottom() - offsetY);
 						} else {
 							content.layout(content.getLeft(),
-									modHeight + originalBounds.top,
+									maxPull + originalBounds.top,
 									content.getRight(),
-									modHeight + originalBounds.bottom);
+									maxPull + originalBounds.bottom);
 						}
 					}
 					break;
 				}
 				// ScrollView still gets every event, including those that moved the content.
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			}
 		}
-		return flag;
+		return handled;
 	}
 }

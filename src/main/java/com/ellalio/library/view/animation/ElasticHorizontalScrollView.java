@@ -57,11 +57,11 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		if (Restriction.isAllow(getContext())) {
 
 			if (content == null) {
-				flag = super.onTouchEvent(event);
+				handled = super.onTouchEvent(event);
 			} else {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
@@ -102,10 +102,10 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
 				}
 				// Events are consumed without reaching HorizontalScrollView; scrolling happens
 				// only through the scrollBy above.
-				flag = true;
+				handled = true;
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 }

@@ -68,9 +68,9 @@ public class ElasticScrollView extends ScrollView{
                 if(!originalRect.isEmpty()) {
                     // Animates from the dragged top back to the saved top, while layout below
                     // snaps there at once.
-                    TranslateAnimation transrate = new TranslateAnimation(0f,0f,contentView.getTop() - originalRect.top,0f);
-                    transrate.setDuration(200);
-                    contentView.startAnimation(transrate);
+                    TranslateAnimation animation = new TranslateAnimation(0f,0f,contentView.getTop() - originalRect.top,0f);
+                    animation.setDuration(200);
+                    contentView.startAnimation(animation);
                     contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
                     // Empty rect marks that no drag offset is pending, so the next edge drag
                     // records a fresh origin.

@@ -40,9 +40,9 @@ public class ElasticTwoScrollView extends ScrollView {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             if(!originalRect.isEmpty()) {
-                TranslateAnimation transrate = new TranslateAnimation(0f, 0f, contentView.getTop() - originalRect.top, 0f);
-                transrate.setDuration(200);
-                contentView.startAnimation(transrate);
+                TranslateAnimation animation = new TranslateAnimation(0f, 0f, contentView.getTop() - originalRect.top, 0f);
+                animation.setDuration(200);
+                contentView.startAnimation(animation);
                 contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
                 originalRect.setEmpty();
             }

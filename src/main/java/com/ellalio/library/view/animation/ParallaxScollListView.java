@@ -59,8 +59,8 @@ public class ParallaxScollListView extends ListView{
 	    }
 
 	    @Override
-	    protected void onScrollChanged(int deltaX, int deltaY, int scrollX, int scrollY) {
-	        super.onScrollChanged(deltaX, deltaY, scrollX, scrollY);
+	    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+	        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
 
 	        final View parent = (View) headerImage.getParent();
 

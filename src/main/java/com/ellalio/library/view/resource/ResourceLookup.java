@@ -12,33 +12,33 @@ public class ResourceLookup {
 	 * field is not found.
 	 */
 	public static int getResourceId(Context context, String type, String name) {
-		int r = 0;
+		int id = 0;
 		if (Restriction.isAllow(context)) {
 			try {
 				Class<?> resourceClass = Class.forName(context.getPackageName()
 						+ ".R$" + type);
 				Field field = resourceClass.getField(name);
-				r = field.getInt(field);
+				id = field.getInt(field);
 			} catch (Exception e) {
 			}
 		}
-		return r;
+		return id;
 	}
 	
 	/**
 	 * Same lookup for array resources such as styleables; returns null on failure.
 	 */
 	public static int[] getResourceIds(Context context, String type, String name) {
-		int[] r = null;
+		int[] ids = null;
 		if (Restriction.isAllow(context)) {
 			try {
 				Class<?> resourceClass = Class.forName(context.getPackageName()
 						+ ".R$" + type);
 				Field field = resourceClass.getField(name);
-				r = (int[]) field.get(field);
+				ids = (int[]) field.get(field);
 			} catch (Exception e) {
 			}
 		}
-		return r;
+		return ids;
 	}
 }

@@ -37,7 +37,7 @@ public class StringWheelAdapter extends AbstractWheelTextAdapter {
 				text = String.valueOf(text) + label;
 				textView.setText(text);
 
-				if (itemResourceId == -1) {
+				if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
 					configureTextView(textView);
 				}
 			}
