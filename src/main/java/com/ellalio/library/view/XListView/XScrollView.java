@@ -42,7 +42,7 @@ public class XScrollView extends ScrollView {
 	private RotateAnimation reverseAnimation;
 	private View progressBar;
 	private int startY;// 手指按下时记录的y
-	private boolean isRecored;// 控制是否按下
+	private boolean isRecorded;// 控制是否按下
 	private int headContentHeight;// 刷新部分的高度
 	/**
 	 * Given in dp here; init converts it to pixels once, so it must not be read as dp afterwards.
@@ -265,8 +265,8 @@ public class XScrollView extends ScrollView {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				// A drag is only tracked if it starts with the view scrolled to the top.
-				if (getScrollY() == 0 && !isRecored) {
-					isRecored = true;
+				if (getScrollY() == 0 && !isRecorded) {
+					isRecorded = true;
 					startY = (int) event.getY();
 				}
 				break;
@@ -286,7 +286,7 @@ public class XScrollView extends ScrollView {
 						onRefresh(); // 刷新监听
 					}
 				}
-				isRecored = false;
+				isRecorded = false;
 				isBack = false;
 
 				break;
@@ -295,13 +295,13 @@ public class XScrollView extends ScrollView {
 				int nowY = (int) event.getY();
 				// Also starts tracking if the view reaches the top during a move that began lower
 				// down.
-				if (!isRecored && getScrollY() == 0) {
-					isRecored = true;
+				if (!isRecorded && getScrollY() == 0) {
+					isRecorded = true;
 					startY = nowY;
 				}
 				// State checks run in sequence, so one move can pass through several transitions,
 				// e.g. DONE to PULL.
-				if (state != REFRESHING && isRecored && state != LOADING) {
+				if (state != REFRESHING && isRecorded && state != LOADING) {
 					if (state == RELEASE_To_REFRESH) {
 						canReturn = true;
 						if (((nowY - startY) / RATIO < headContentHeight)

@@ -88,10 +88,10 @@ public class SlideView extends LinearLayout {
     /**
      * 平滑滚动到指定位置
      */
-    final void animateScrollTo(int tox, int toy) {
+    final void animateScrollTo(int targetX, int targetY) {
     	if(!Restriction.isAllow(getContext())) return;
         int sx = getScrollX();
-        int dx = tox - sx;
+        int dx = targetX - sx;
         // Duration is 3 ms per pixel, e.g. a 240 pixel move takes 720 ms.
         scroller.startScroll(sx, 0, dx, 0, Math.abs(dx) * 3);
         invalidate();
@@ -166,17 +166,17 @@ public class SlideView extends LinearLayout {
                             if (Math.abs(deltaX) < Math.abs(deltaY) * 2) {
                                 break;
                             }
-                            int tox = scrollX - deltaX;
+                            int targetX = scrollX - deltaX;
                             if (deltaX != 0) {
-                                if (tox < -leftLimit) {
-                                    tox = -leftLimit;
-                                } else if (tox > scrollRange) {
-                                    tox = scrollRange;
+                                if (targetX < -leftLimit) {
+                                    targetX = -leftLimit;
+                                } else if (targetX > scrollRange) {
+                                    targetX = scrollRange;
                                 }
-                                this.scrollTo(tox, 0);
+                                this.scrollTo(targetX, 0);
                             }
                             // Moving more than 10 pixels open cancels the click.
-                            if (tox > 10) {
+                            if (targetX > 10) {
                                 clicked = false;
                             }
                         }
@@ -187,7 +187,7 @@ public class SlideView extends LinearLayout {
             // 手指松开的时候
             case MotionEvent.ACTION_UP:
                 if (touching) {
-                    int tox = 0;
+                    int targetX = 0;
                     if (scrollX < 0) {
                         // A negative scroll runs the step sequence on a worker thread, posted back
                         // through the handler.
@@ -195,18 +195,18 @@ public class SlideView extends LinearLayout {
                     } else {
                         // Opens fully when past half of scrollRange, otherwise closes.
                         if (scrollX - 0.5 * scrollRange > 0) {
-                            tox = scrollRange;
+                            targetX = scrollRange;
                         } else {
-                            tox = 0;
+                            targetX = 0;
                         }
-                        animateScrollTo(tox, 0);
+                        animateScrollTo(targetX, 0);
                     }
                     if (listener != null) {
-                        listener.onStateChanged(this, tox != 0 ? 2 : 0);
+                        listener.onStateChanged(this, targetX != 0 ? 2 : 0);
                     }
                     if (nowX > getLeft() && nowX < getRight() && nowY > getTop() && nowY < getBottom()) {
                         // A click fires only when the row ends closed and was not dragged open.
-                        if (clickListener != null && clicked && tox == 0) {
+                        if (clickListener != null && clicked && targetX == 0) {
                             clickListener.onClick(this);
                         }
                     }
