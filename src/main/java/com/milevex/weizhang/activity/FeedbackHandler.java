@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 /**
  * 反馈提交的结果：成功后关闭页面
@@ -22,10 +22,10 @@ class FeedbackHandler extends Handler {
 	public void handleMessage(Message msg) {
 		ProgressDialogUtil.dismiss();
 		if (msg.what == 1) {
-			c.b(activity, "反馈成功，谢谢您的意见");
+			ToastUtil.show(activity, "反馈成功，谢谢您的意见");
 			activity.finish();
 		} else {
-			c.b(activity, "反馈失败，请稍后重试");
+			ToastUtil.show(activity, "反馈失败，请稍后重试");
 		}
 	}
 }

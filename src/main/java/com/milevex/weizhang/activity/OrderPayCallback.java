@@ -6,7 +6,7 @@ import com.milevex.weizhang.entity.JiaoFeiBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
@@ -38,7 +38,7 @@ abstract class OrderPayCallback implements WebServiceClient.WebServiceCallBack {
 			keepOrder(bean);
 			UPPayAssistEx.startPayByJAR(payActivity, PayActivity.class, null, null, bean.getTn(), "00");
 		} else {
-			c.b(payActivity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
+			ToastUtil.show(payActivity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
 		}
 	}
 }

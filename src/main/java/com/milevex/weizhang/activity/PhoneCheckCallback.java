@@ -5,7 +5,7 @@ import android.content.Context;
 import com.milevex.weizhang.entity.BaseBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullDXYZMParser;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -30,7 +30,7 @@ class PhoneCheckCallback implements WebServiceClient.WebServiceCallBack {
 			bean = null;
 		}
 		if (bean != null && "00".equals(bean.getCode()) == mustBeRegistered) {
-			c.b(context, bean.getMessage());
+			ToastUtil.show(context, bean.getMessage());
 		}
 	}
 }

@@ -13,7 +13,7 @@ import com.milevex.weizhang.util.NetworkUtils;
 import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullDXYZMParser;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xutils.view.ViewUtils;
 import com.milevex.weizhang.xutils.view.annotation.ViewInject;
 import com.milevex.weizhang.xutils.view.annotation.event.OnClick;
@@ -79,9 +79,9 @@ public class RegisterActivity extends VehicleActivity {
 	@OnClick(value = R.id.register_sms_code_button)
 	public void onbtncode(View view) {
 		if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-			c.b(RegisterActivity.this, "请输入手机号");
+			ToastUtil.show(RegisterActivity.this, "请输入手机号");
 		} else if (!NetworkUtils.getInstance().isMobileNumber(phoneInput.getText().toString())) {
-			c.b(RegisterActivity.this, "请输入正确手机号");
+			ToastUtil.show(RegisterActivity.this, "请输入正确手机号");
 		} else {
 			requestSmsCode();// 请求验证码
 		}
@@ -90,18 +90,18 @@ public class RegisterActivity extends VehicleActivity {
 	@OnClick(value = R.id.register_button)
 	public void onbtnregister(View view) {
 		if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-			c.b(RegisterActivity.this, "请输入手机号");
+			ToastUtil.show(RegisterActivity.this, "请输入手机号");
 		} else if (TextUtils.isEmpty(codeInput.getText().toString())) {
-			c.b(RegisterActivity.this, "请输入验证码");
+			ToastUtil.show(RegisterActivity.this, "请输入验证码");
 		} else if (TextUtils.isEmpty(passwordInput.getText().toString().trim())) {
-			c.b(RegisterActivity.this, "请输入密码");
+			ToastUtil.show(RegisterActivity.this, "请输入密码");
 		} else if (!NetworkUtils.getInstance().isMobileNumber(phoneInput.getText().toString())) {
-			c.b(RegisterActivity.this, "请输入正确手机号");
+			ToastUtil.show(RegisterActivity.this, "请输入正确手机号");
 		} else if (passwordInput.getText().toString().trim().length() < 6) {
-			c.b(RegisterActivity.this, "密码长度不能小于6位");
+			ToastUtil.show(RegisterActivity.this, "密码长度不能小于6位");
 		} else if (!confirmInput.getText().toString().trim()
 				.equals(passwordInput.getText().toString().trim())) {
-			c.b(RegisterActivity.this, "请确保两次密码输入一致");
+			ToastUtil.show(RegisterActivity.this, "请确保两次密码输入一致");
 		} else {
 			Intent intent = new Intent(RegisterActivity.this,
 					RegisterCarActivity.class);
@@ -125,7 +125,7 @@ public class RegisterActivity extends VehicleActivity {
 	// 获取验证码
 	public void requestSmsCode() {
 		if (!NetworkUtils.isNetworkAvailable(RegisterActivity.this)) {
-			c.b(RegisterActivity.this, "网络连接失败，请检查网络设置");
+			ToastUtil.show(RegisterActivity.this, "网络连接失败，请检查网络设置");
 			return;
 		}
 		String xml = new PullDXYZMParser().serialize(phoneInput.getText()

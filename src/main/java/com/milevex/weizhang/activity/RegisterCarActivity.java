@@ -17,7 +17,7 @@ import com.milevex.weizhang.util.ProgressDialogUtil;
 import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullZCParser;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xutils.view.ViewUtils;
 import com.milevex.weizhang.xutils.view.annotation.ViewInject;
 import com.milevex.weizhang.xutils.view.annotation.event.OnClick;
@@ -181,18 +181,18 @@ public class RegisterCarActivity extends VehicleActivity {
 	@OnClick(value = R.id.register_button)
 	public void onbtnregister(View v) {
 		if (TextUtils.isEmpty(plateNumberInput.getText().toString())) {
-			c.b(RegisterCarActivity.this, "请输入车牌号");
+			ToastUtil.show(RegisterCarActivity.this, "请输入车牌号");
 		} else if (TextUtils.isEmpty(licenseNumberInput.getText().toString())) {
-			c.b(RegisterCarActivity.this, "请输入驾驶证号");
+			ToastUtil.show(RegisterCarActivity.this, "请输入驾驶证号");
 		} else if (TextUtils.isEmpty(engineNumberInput.getText().toString()
 				.trim())) {
-			c.b(RegisterCarActivity.this, "请输入发动机号");
+			ToastUtil.show(RegisterCarActivity.this, "请输入发动机号");
 		} else if (TextUtils.isEmpty(realNameInput.getText().toString().trim())) {
-			c.b(RegisterCarActivity.this, "请输入真实姓名");
+			ToastUtil.show(RegisterCarActivity.this, "请输入真实姓名");
 		} else if (!NetworkUtils.getInstance().isChineseName(realNameInput.getText().toString().trim())) {
-			c.b(RegisterCarActivity.this, "姓名只允许中文");
+			ToastUtil.show(RegisterCarActivity.this, "姓名只允许中文");
 		} else if (agreementCheckIcon.getVisibility() != View.VISIBLE) {
-			c.b(RegisterCarActivity.this, "请勾选同意车缴APP使用协议");
+			ToastUtil.show(RegisterCarActivity.this, "请勾选同意车缴APP使用协议");
 		}  else {
 			int plateTypeIndex = plateTypeSpinner.getSelectedItemPosition() + 1;
 			String plateType = "" + plateTypeIndex;

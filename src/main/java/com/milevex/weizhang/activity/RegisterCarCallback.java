@@ -6,7 +6,7 @@ import com.milevex.weizhang.entity.BaseBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullZCParser;
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -30,11 +30,11 @@ class RegisterCarCallback implements WebServiceClient.WebServiceCallBack {
 		}
 		ProgressDialogUtil.dismiss();
 		if (bean != null && "00".equals(bean.getCode())) {
-			c.b(activity, "注册成功");
+			ToastUtil.show(activity, "注册成功");
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else {
-			c.b(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
+			ToastUtil.show(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.milevex.weizhang.entity.BaseBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullZHMMParser;
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -28,10 +28,10 @@ class ResetPasswordCallback implements WebServiceClient.WebServiceCallBack {
 		}
 		ProgressDialogUtil.dismiss();
 		if (bean != null && "00".equals(bean.getCode())) {
-			c.b(activity, "密码修改成功");
+			ToastUtil.show(activity, "密码修改成功");
 			activity.finish();
 		} else {
-			c.b(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
+			ToastUtil.show(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
 		}
 	}
 }

@@ -14,7 +14,7 @@ import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullDXYZMParser;
 import com.milevex.weizhang.xmlpraser.PullZHMMParser;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xutils.view.ViewUtils;
 import com.milevex.weizhang.xutils.view.annotation.ViewInject;
 import com.milevex.weizhang.xutils.view.annotation.event.OnClick;
@@ -81,9 +81,9 @@ public class RetrieveActivity extends VehicleActivity {
 	@OnClick(value = R.id.register_sms_code_button)
 	public void onbtn_code(View view) {
 		if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请输入手机号");
+			ToastUtil.show(RetrieveActivity.this, "请输入手机号");
 		} else if (!NetworkUtils.getInstance().isMobileNumber(phoneInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请输入正确手机号");
+			ToastUtil.show(RetrieveActivity.this, "请输入正确手机号");
 		} else {
 			requestSmsCode();// 请求验证码
 		}
@@ -92,18 +92,18 @@ public class RetrieveActivity extends VehicleActivity {
 	@OnClick(value = R.id.register_button)
 	public void onbtnretrieve(View view) {
 		if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请输入手机号码");
+			ToastUtil.show(RetrieveActivity.this, "请输入手机号码");
 		} else if (TextUtils.isEmpty(codeInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请输入验证码");
+			ToastUtil.show(RetrieveActivity.this, "请输入验证码");
 		} else if (TextUtils.isEmpty(passwordInput.getText().toString().trim())) {
-			c.b(RetrieveActivity.this, "请输入密码");
+			ToastUtil.show(RetrieveActivity.this, "请输入密码");
 		} else if (!NetworkUtils.getInstance().isMobileNumber(phoneInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请输入正确手机号");
+			ToastUtil.show(RetrieveActivity.this, "请输入正确手机号");
 		} else if (passwordInput.getText().toString().trim().length() < 6) {
-			c.b(RetrieveActivity.this, "密码长度不能小于6位");
+			ToastUtil.show(RetrieveActivity.this, "密码长度不能小于6位");
 		} else if (!confirmInput.getText().toString()
 				.equals(passwordInput.getText().toString())) {
-			c.b(RetrieveActivity.this, "请确保两次密码输入一致");
+			ToastUtil.show(RetrieveActivity.this, "请确保两次密码输入一致");
 		} else {
 			resetPassword(phoneInput.getText().toString(), passwordInput
 					.getText().toString().trim(), codeInput.getText().toString()
@@ -114,7 +114,7 @@ public class RetrieveActivity extends VehicleActivity {
 	// 获取验证码
 	public void requestSmsCode() {
 		if (!NetworkUtils.isNetworkAvailable(RetrieveActivity.this)) {
-			c.b(RetrieveActivity.this, "网络连接失败，请检查网络设置");
+			ToastUtil.show(RetrieveActivity.this, "网络连接失败，请检查网络设置");
 			return;
 		}
 		String xml = new PullDXYZMParser().serialize(phoneInput.getText()

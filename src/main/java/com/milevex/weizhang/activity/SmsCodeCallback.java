@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.milevex.weizhang.entity.BaseBean;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullDXYZMParser;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -32,9 +32,9 @@ class SmsCodeCallback implements WebServiceClient.WebServiceCallBack {
 		}
 		if (bean != null && "00".equals(bean.getCode())) {
 			countDownTimer.start();
-			c.b(context, "验证码已发送");
+			ToastUtil.show(context, "验证码已发送");
 		} else {
-			c.b(context, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
+			ToastUtil.show(context, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
 		}
 	}
 }

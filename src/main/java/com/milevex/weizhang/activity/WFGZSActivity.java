@@ -18,6 +18,7 @@ import com.milevex.weizhang.util.NetworkUtils;
 import com.milevex.weizhang.util.ProgressDialogUtil;
 import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.WebServiceClient;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.entity.QueryWF;
@@ -185,7 +186,7 @@ public class WFGZSActivity extends Activity {
 
 	private void queryRemote() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			com.milevex.weizhang.xutils.a.a.c.b(this, "网络连接失败，请检查网络设置");
+			ToastUtil.show(this, "网络连接失败，请检查网络设置");
 			finish();
 		} else {
 			ProgressDialogUtil.show("正在加载,请稍候...", this, false);

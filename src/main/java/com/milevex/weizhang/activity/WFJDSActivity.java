@@ -22,6 +22,7 @@ import com.milevex.weizhang.VehicleApp;
 import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.ProgressDialogUtil;
 import com.milevex.weizhang.util.WebServiceClient;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.entity.LoginBean;
 import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.entity.QueryWF;
@@ -201,7 +202,7 @@ public class WFJDSActivity extends Activity {
 			break;
 		case R.id.et_confrim:
 			if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
-				com.milevex.weizhang.xutils.a.a.c.b(this, "请输入银行卡号");
+				ToastUtil.show(this, "请输入银行卡号");
 			} else {
 				submitQuery();
 			}

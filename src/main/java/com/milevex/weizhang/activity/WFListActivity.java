@@ -25,6 +25,7 @@ import com.milevex.weizhang.util.NetworkUtils;
 import com.milevex.weizhang.util.ProgressDialogUtil;
 import com.milevex.weizhang.util.SignUtils;
 import com.milevex.weizhang.util.WebServiceClient;
+import com.milevex.weizhang.view.ToastUtil;
 import com.milevex.weizhang.xmlpraser.PullBoundListParser;
 import com.milevex.weizhang.xmlpraser.PullHandlerWFParser;
 import com.milevex.weizhang.xmlpraser.PullQueryBoundParser;
@@ -279,7 +280,7 @@ public class WFListActivity extends Activity {
 			break;
 		case R.id.pay_detail_btn:
 			if (TextUtils.isEmpty(bankCardEdit.getText().toString())) {
-				com.milevex.weizhang.xutils.a.a.c.b(this, "\u8bf7\u8f93\u5165\u94f6\u884c\u5361\u53f7");
+				ToastUtil.show(this, "\u8bf7\u8f93\u5165\u94f6\u884c\u5361\u53f7");
 			} else {
 				requestPay();
 			}

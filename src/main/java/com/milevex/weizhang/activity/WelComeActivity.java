@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.milevex.weizhang.R;
+import com.milevex.weizhang.data.DefaultPreferences;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class WelComeActivity extends VehicleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.milevex.weizhang.xutils.a.a.a.a("isFirstLoad", true);
+		DefaultPreferences.putBoolean("isFirstLoad", true);
 		setContentView(R.layout.activity_welcome);
 		initViews();
 	}

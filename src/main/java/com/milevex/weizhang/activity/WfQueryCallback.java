@@ -4,7 +4,7 @@ import com.milevex.weizhang.entity.QueryJSZ;
 import com.milevex.weizhang.util.WebServiceClient;
 import com.milevex.weizhang.xmlpraser.PullJSZParser;
 import com.milevex.weizhang.util.ProgressDialogUtil;
-import com.milevex.weizhang.xutils.a.a.c;
+import com.milevex.weizhang.view.ToastUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -31,7 +31,7 @@ class WfQueryCallback implements WebServiceClient.WebServiceCallBack {
 			activity.driverLicenseInfo = bean;
 			activity.showNoticeForLicense(bean);
 		} else {
-			c.b(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
+			ToastUtil.show(activity, bean == null ? "网络连接失败，请检查网络设置" : bean.getMessage());
 			activity.finish();
 		}
 	}

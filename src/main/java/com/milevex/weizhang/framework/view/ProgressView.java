@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.milevex.weizhang.xutils.a.a.b;
+import com.milevex.weizhang.util.DensityUtils;
 
 @SuppressLint("DrawAllocation")
 public class ProgressView extends View {
@@ -48,7 +48,7 @@ public class ProgressView extends View {
 		/**
 		 * 设置画笔，画笔绘制的效果是最后画在画面上
 		 */
-		int space = b.a(context, 5);
+		int space = DensityUtils.dpToPx(context, 5);
 		
 		//产生各个元素的边界
 		int mid = getWidth()/2;
@@ -94,23 +94,23 @@ public class ProgressView extends View {
 		}
 		
 		// Metrics of the number's 18dp size: the number is centred, the unit shares its baseline.
-		linePaint.setTextSize(b.a(context, 18));
+		linePaint.setTextSize(DensityUtils.dpToPx(context, 18));
 		Paint.FontMetrics fm = linePaint.getFontMetrics();
 		float d = linePaint.measureText(shuoming); // 宽度
 		float x = linePaint.measureText(percentage); // 宽度
 		float baseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
 		// Centers number plus unit as one block, nudged 5dp right; e.g. x=40, d=10, mid=100 starts
 		// the number at 75 + 5dp.
-		canvas.drawText(percentage, mid-x/2-d/2+b.a(context, 5), baseline, linePaint);
+		canvas.drawText(percentage, mid-x/2-d/2+DensityUtils.dpToPx(context, 5), baseline, linePaint);
 		
-		linePaint.setTextSize(b.a(context, 10));
+		linePaint.setTextSize(DensityUtils.dpToPx(context, 10));
 		float baseline2 = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
-		canvas.drawText(shuoming, mid-d/2+x/2+b.a(context, 5), baseline2, linePaint);
+		canvas.drawText(shuoming, mid-d/2+x/2+DensityUtils.dpToPx(context, 5), baseline2, linePaint);
 		
-		linePaint.setTextSize(b.a(context, 10));
+		linePaint.setTextSize(DensityUtils.dpToPx(context, 10));
 		float px = linePaint.measureText(all); // 宽度
 		// Caption sits 12dp below the number's baseline.
-		float tbaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+b.a(context, 12);
+		float tbaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+DensityUtils.dpToPx(context, 12);
 		canvas.drawText(all, mid-px/2, tbaseline, linePaint);
 
 	}

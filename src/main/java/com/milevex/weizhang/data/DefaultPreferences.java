@@ -1,4 +1,4 @@
-package com.milevex.weizhang.xutils.a.a;
+package com.milevex.weizhang.data;
 
 import android.preference.PreferenceManager;
 
@@ -7,9 +7,9 @@ import com.milevex.weizhang.application.CrashApplication;
 /**
  * 写入应用的一个偏好设置
  */
-public class a {
+public class DefaultPreferences {
 
-	public static void a(String key, boolean value) {
+	public static void putBoolean(String key, boolean value) {
 		PreferenceManager.getDefaultSharedPreferences(CrashApplication.getInstance()).edit()
 				.putBoolean(key, value).commit();
 	}

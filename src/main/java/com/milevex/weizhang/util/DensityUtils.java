@@ -1,13 +1,13 @@
-package com.milevex.weizhang.xutils.a.a;
+package com.milevex.weizhang.util;
 
 import android.content.Context;
 
 /**
  * dp 换算为像素
  */
-public class b {
+public class DensityUtils {
 
-	public static int a(Context context, float dp) {
+	public static int dpToPx(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }
