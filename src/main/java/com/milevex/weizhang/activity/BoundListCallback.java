@@ -29,7 +29,7 @@ class BoundListCallback implements WebServiceClient.WebServiceCallBack {
 		}
 		activity.loadingLayout.setVisibility(View.GONE);
 		if (bean != null && "00".equals(bean.getCode())) {
-			activity.boundList = bean.getWfList();
+			activity.boundList = bean.getBoundList();
 			VehicleApp.getInstance().setBoundList(activity.boundList);
 			activity.showBoundLicenseDialog();
 		} else {

@@ -8,14 +8,14 @@ import java.util.ArrayList;
  */
 public class QueryBoundList extends BaseBean {
 
-	private ArrayList<QueryBound> wfList;
+	private ArrayList<QueryBound> boundList;
 
-	public ArrayList<QueryBound> getWfList() {
-		return wfList;
+	public ArrayList<QueryBound> getBoundList() {
+		return boundList;
 	}
 
-	public void setWfList(ArrayList<QueryBound> wfList) {
-		this.wfList = wfList;
+	public void setBoundList(ArrayList<QueryBound> boundList) {
+		this.boundList = boundList;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class PullBoundListParser {
 
 	public QueryBoundList parse(InputStream is) throws IOException,
 			XmlPullParserException {
-		QueryBoundList qml = new QueryBoundList();
-		QueryBound qm = null;
+		QueryBoundList boundList = new QueryBoundList();
+		QueryBound bound = null;
 		ArrayList<QueryBound> list = new ArrayList<QueryBound>();
 		// 由android.util.Xml创建一个XmlPullParser实例
 		XmlPullParser parser = Xml.newPullParser();
@@ -34,30 +34,30 @@ public class PullBoundListParser {
 			case XmlPullParser.START_DOCUMENT:
 				// Replaces the instance made at declaration; code and message are kept on the list
 				// object, not per item.
-				qml = new QueryBoundList();
+				boundList = new QueryBoundList();
 				break;
 
 			case XmlPullParser.START_TAG:
 				if (parser.getName().equals("licenseList")) {
 					// Each licenseList element starts a new item; a jszh seen outside one would
 					// hit a null item.
-					qm = new QueryBound();
+					bound = new QueryBound();
 				}
 				if (parser.getName().equals("code")) {
 					eventType = parser.next();
-					qml.setCode(parser.getText());
+					boundList.setCode(parser.getText());
 					// This break leaves the switch, so the following name checks are skipped once
 					// one matches.
 					break;
 				}
 				if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					qml.setMessage(parser.getText());
+					boundList.setMessage(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("jszh")) {
 					eventType = parser.next();
-					qm.setJszh(parser.getText());
+					bound.setJszh(parser.getText());
 					break;
 				}
 
@@ -67,8 +67,8 @@ public class PullBoundListParser {
 				// The item is added when its element closes, and cleared so stray fields can't
 				// leak into the next item.
 				if ("licenseList".equals(parser.getName())) {
-					list.add(qm);
-					qm = null;
+					list.add(bound);
+					bound = null;
 				}
 
 				break;
@@ -77,8 +77,8 @@ public class PullBoundListParser {
 			eventType = parser.next();
 		}
 		// The list is attached even when empty, so callers get an empty list rather than null.
-		qml.setWfList(list);
-		return qml;
+		boundList.setBoundList(list);
+		return boundList;
 	}
 
 	public String serialize(String sjhm) {
