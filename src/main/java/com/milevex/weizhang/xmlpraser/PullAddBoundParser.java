@@ -71,7 +71,7 @@ public class PullAddBoundParser {
 			serializer.endTag("", "jszh");
 			
 			// The yhkh value is sent encrypted; the other fields go as plain text.
-			String yhkhB = Encryptor.encrypt(yhkh);
+			String encryptedYhkh = Encryptor.encrypt(yhkh);
 
 			serializer.startTag("", "zsxm");
 			serializer.text(zsxm);
@@ -82,7 +82,7 @@ public class PullAddBoundParser {
 			serializer.endTag("", "sjhm");
 			
 			serializer.startTag("", "yhkh");
-			serializer.text(yhkhB);
+			serializer.text(encryptedYhkh);
 			serializer.endTag("", "yhkh");
 			
 			serializer.startTag("", "dxyzm");

@@ -17,7 +17,7 @@ public class PullCarParser {
 
 	public QueryCar parse(InputStream is) throws IOException,
 			XmlPullParserException {
-		QueryCar qm = null;
+		QueryCar queryCar = null;
 		// 由android.util.Xml创建一个XmlPullParser实例
 		XmlPullParser parser = Xml.newPullParser();
 		// 设置输入流 并指明编码方式
@@ -30,7 +30,7 @@ public class PullCarParser {
 			switch (eventType) {
 			case XmlPullParser.START_DOCUMENT:
 				// Result exists only after START_DOCUMENT; an empty stream returns null.
-				qm = new QueryCar();
+				queryCar = new QueryCar();
 				break;
 
 			case XmlPullParser.START_TAG:
@@ -38,62 +38,62 @@ public class PullCarParser {
 				// listed here are ignored.
 				if (parser.getName().equals("code")) {
 					eventType = parser.next();
-					qm.setCode(parser.getText());
+					queryCar.setCode(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					qm.setMessage(parser.getText());
+					queryCar.setMessage(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("hphm")) {
 					eventType = parser.next();
-					qm.setHphm(parser.getText());
+					queryCar.setHphm(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("hpzl")) {
 					eventType = parser.next();
-					qm.setHpzl(parser.getText());
+					queryCar.setHpzl(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("fdjh")) {
 					eventType = parser.next();
-					qm.setFdjh(parser.getText());
+					queryCar.setFdjh(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("syr")) {
 					eventType = parser.next();
-					qm.setSyr(parser.getText());
+					queryCar.setSyr(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("clpp1")) {
 					eventType = parser.next();
-					qm.setClpp1(parser.getText());
+					queryCar.setClpp1(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("csys")) {
 					eventType = parser.next();
-					qm.setCsys(parser.getText());
+					queryCar.setCsys(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("zt")) {
 					eventType = parser.next();
-					qm.setZt(parser.getText());
+					queryCar.setZt(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("yxqz")) {
 					eventType = parser.next();
-					qm.setYxqz(parser.getText());
+					queryCar.setYxqz(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("bxzzrq")) {
 					eventType = parser.next();
-					qm.setBxzzrq(parser.getText());
+					queryCar.setBxzzrq(parser.getText());
 					break;
 				}
 				if (parser.getName().equals("qzbfqz")) {
 					eventType = parser.next();
-					qm.setQzbfqz(parser.getText());
+					queryCar.setQzbfqz(parser.getText());
 					break;
 				}
 				
@@ -102,7 +102,7 @@ public class PullCarParser {
 
 			eventType = parser.next();
 		}
-		return qm;
+		return queryCar;
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class PullHandlerWFParser {
 	 * each tag.
 	 */
 	public JiaoFeiBean parse(InputStream is) throws IOException, XmlPullParserException {
-		JiaoFeiBean qm = null;
+		JiaoFeiBean bean = null;
 		// 由android.util.Xml创建一个XmlPullParser实例
 		XmlPullParser parser = Xml.newPullParser();
 		// 设置输入流 并指明编码方式
@@ -40,22 +40,22 @@ public class PullHandlerWFParser {
 			switch (eventType) {
 			case XmlPullParser.START_DOCUMENT:
 				// Created only on START_DOCUMENT, so an empty stream returns null.
-				qm = new JiaoFeiBean();
+				bean = new JiaoFeiBean();
 				break;
 
 			case XmlPullParser.START_TAG:
 				if (parser.getName().equals("code")) {
 					eventType = parser.next();
-					qm.setCode(parser.getText());
+					bean.setCode(parser.getText());
 				} else if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					qm.setMessage(parser.getText());
+					bean.setMessage(parser.getText());
 				} else if (parser.getName().equals("orderId")) {
 					eventType = parser.next();
-					qm.setOrderId(parser.getText());
+					bean.setOrderId(parser.getText());
 				} else if (parser.getName().equals("tn")) {
 					eventType = parser.next();
-					qm.setTn(parser.getText());
+					bean.setTn(parser.getText());
 				}
 
 				break;
@@ -64,14 +64,14 @@ public class PullHandlerWFParser {
 			eventType = parser.next();
 		}
 
-		return qm;
+		return bean;
 	}
 	
 	/**
 	 * Builds the request for a single record; the party name and dqjszh come from queryJSZ, not
 	 * from the login bean.
 	 */
-	public String serialize(LoginBean loginBean, QueryWF qm,String sjhm, String yhkh,boolean isPlate, QueryJSZ queryJSZ) {
+	public String serialize(LoginBean loginBean, QueryWF queryWF,String sjhm, String yhkh,boolean isPlate, QueryJSZ queryJSZ) {
 		String reqStr = "";
 		try {
 			XmlSerializer serializer = Xml.newSerializer();
@@ -82,11 +82,11 @@ public class PullHandlerWFParser {
 			serializer.startTag("", "QueryCondition");
 
 			serializer.startTag("", "xh");
-			serializer.text(qm.getXh());
+			serializer.text(queryWF.getXh());
 			serializer.endTag("", "xh");
 
 			serializer.startTag("", "wfjfs");
-			serializer.text(qm.getWfjfs());
+			serializer.text(queryWF.getWfjfs());
 			serializer.endTag("", "wfjfs");
 
 			serializer.startTag("", "hpzl");
@@ -94,17 +94,17 @@ public class PullHandlerWFParser {
 			serializer.endTag("", "hpzl");
 
 			serializer.startTag("", "fkje");
-			serializer.text(qm.getFkje());
+			serializer.text(queryWF.getFkje());
 			serializer.endTag("", "fkje");
 
 			serializer.startTag("", "znj");
-			serializer.text(qm.getZnj());
+			serializer.text(queryWF.getZnj());
 			serializer.endTag("", "znj");
 
 			// jdsbh is sent only when isPlate is set; otherwise the element is left out entirely.
 			if (isPlate) {
 				serializer.startTag("", "jdsbh");
-				serializer.text(qm.getJdsbh());
+				serializer.text(queryWF.getJdsbh());
 				serializer.endTag("", "jdsbh");
 			}
 
@@ -115,11 +115,11 @@ public class PullHandlerWFParser {
 			// jszh may be empty, send blanks instead
 			serializer.startTag("", "jszh");
 			// Two spaces stand in for an empty jszh so the element still carries text.
-			serializer.text(TextUtils.isEmpty(qm.getJszh())?"  ":qm.getJszh());
+			serializer.text(TextUtils.isEmpty(queryWF.getJszh())?"  ":queryWF.getJszh());
 			serializer.endTag("", "jszh");
 			
 			serializer.startTag("", "zt");
-			serializer.text(qm.getZt());
+			serializer.text(queryWF.getZt());
 			serializer.endTag("", "zt");
 
 			serializer.startTag("", "sl");
@@ -127,16 +127,16 @@ public class PullHandlerWFParser {
 			serializer.text("1");
 			serializer.endTag("", "sl");
 
-			String yhkhB = Encryptor.encrypt(yhkh);
+			String encryptedYhkh = Encryptor.encrypt(yhkh);
 
 			serializer.startTag("", "yhkh");
-			serializer.text(yhkhB);
+			serializer.text(encryptedYhkh);
 			serializer.endTag("", "yhkh");
 
 			// Total is fine plus late fee, e.g. znj 20 and fkje 200 give 220; non-numeric input
 			// throws and the whole request comes back empty.
-			int zje = Integer.parseInt(qm.getZnj())
-					+ Integer.parseInt(qm.getFkje());
+			int zje = Integer.parseInt(queryWF.getZnj())
+					+ Integer.parseInt(queryWF.getFkje());
 
 			serializer.startTag("", "zje");
 			serializer.text(zje + "");
@@ -164,15 +164,15 @@ public class PullHandlerWFParser {
 	 * Batch request: xh, fkje, znj, dsr, jszh and zt are taken from the first record only, while
 	 * wfjfs, sl and zje cover the whole list.
 	 */
-	public String serialize(LoginBean loginBean, ArrayList<QueryWF> qmlList,String sjhm, String yhkh,boolean isPlate) {
+	public String serialize(LoginBean loginBean, ArrayList<QueryWF> wfList,String sjhm, String yhkh,boolean isPlate) {
 		String reqStr = "";
 		try {
 			StringWriter writer = new StringWriter();
 
 			// With a null or empty list nothing is written and the empty writer gives an empty
 			// string.
-			if (qmlList != null && qmlList.size() > 0) {
-				QueryWF qm = qmlList.get(0);
+			if (wfList != null && wfList.size() > 0) {
+				QueryWF first = wfList.get(0);
 
 				int znjSum = 0;
 				int fkjeSum = 0;
@@ -180,12 +180,12 @@ public class PullHandlerWFParser {
 
 				// Sums are taken before any output, so a bad number in any record aborts the
 				// request before serialisation starts.
-				for (int i = 0; i < qmlList.size(); i++) {
-					QueryWF queryMain = qmlList.get(i);
+				for (int i = 0; i < wfList.size(); i++) {
+					QueryWF queryWF = wfList.get(i);
 
-					wfjfsSum += Integer.parseInt(queryMain.getWfjfs());
-					fkjeSum += Integer.parseInt(queryMain.getFkje());
-					znjSum += Integer.parseInt(queryMain.getZnj());
+					wfjfsSum += Integer.parseInt(queryWF.getWfjfs());
+					fkjeSum += Integer.parseInt(queryWF.getFkje());
+					znjSum += Integer.parseInt(queryWF.getZnj());
 				}
 
 				XmlSerializer serializer = Xml.newSerializer();
@@ -195,7 +195,7 @@ public class PullHandlerWFParser {
 				serializer.startTag("", "QueryCondition");
 
 				serializer.startTag("", "xh");
-				serializer.text(qm.getXh());
+				serializer.text(first.getXh());
 				serializer.endTag("", "xh");
 
 				serializer.startTag("", "wfjfs");
@@ -208,40 +208,40 @@ public class PullHandlerWFParser {
 
 				serializer.startTag("", "fkje");
 				// These are the first record's own values, not the totals computed above.
-				serializer.text(qm.getFkje());
+				serializer.text(first.getFkje());
 				serializer.endTag("", "fkje");
 
 				serializer.startTag("", "znj");
-				serializer.text(qm.getZnj());
+				serializer.text(first.getZnj());
 				serializer.endTag("", "znj");
 
 				if (isPlate) {
 					serializer.startTag("", "jdsbh");
-					serializer.text(qm.getJdsbh());
+					serializer.text(first.getJdsbh());
 					serializer.endTag("", "jdsbh");
 				}
 
 				serializer.startTag("", "dsr");
-				serializer.text(qm.getDsr());
+				serializer.text(first.getDsr());
 				serializer.endTag("", "dsr");
 
 				serializer.startTag("", "jszh");
-				serializer.text(TextUtils.isEmpty(qm.getJszh())?"  ":qm.getJszh());
+				serializer.text(TextUtils.isEmpty(first.getJszh())?"  ":first.getJszh());
 				serializer.endTag("", "jszh");
 				
 				serializer.startTag("", "zt");
-				serializer.text(qm.getZt());
+				serializer.text(first.getZt());
 				serializer.endTag("", "zt");
 
 				serializer.startTag("", "sl");
 				// Count is the number of records in the list, e.g. 3 records send "3".
-				serializer.text(qmlList.size() + "");
+				serializer.text(wfList.size() + "");
 				serializer.endTag("", "sl");
 
-				String yhkhB = Encryptor.encrypt(yhkh);
+				String encryptedYhkh = Encryptor.encrypt(yhkh);
 
 				serializer.startTag("", "yhkh");
-				serializer.text(yhkhB);
+				serializer.text(encryptedYhkh);
 				serializer.endTag("", "yhkh");
 
 				// Total covers every record, e.g. fines 100 and 200 with late fees 10 and 0 give

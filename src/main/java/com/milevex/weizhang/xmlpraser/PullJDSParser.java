@@ -27,12 +27,12 @@ public class PullJDSParser {
 			XmlPullParserException {
 
 		// This instance is replaced when START_DOCUMENT is seen, so the one returned is always the
-		// one made at line 39.
-		QueryWFList qwfl = new QueryWFList();
-		ArrayList<QueryWF> al_qwf = new ArrayList<QueryWF>();
+		// one made in the START_DOCUMENT case.
+		QueryWFList violationList = new QueryWFList();
+		ArrayList<QueryWF> violations = new ArrayList<QueryWF>();
 		// Holds the record being filled between a violation start tag and its end tag; null
 		// outside one.
-		QueryWF qwf = null;
+		QueryWF violation = null;
 
 		XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 		parser.setInput(is, "UTF-8"); // 设置输入流 并指明编码方式
@@ -44,7 +44,7 @@ public class PullJDSParser {
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 			switch (eventType) {
 			case XmlPullParser.START_DOCUMENT:
-				qwfl = new QueryWFList();
+				violationList = new QueryWFList();
 				break;
 
 			case XmlPullParser.START_TAG:// 对xml开始标签进行处理
@@ -52,82 +52,82 @@ public class PullJDSParser {
 				// Tags are matched by name alone, whatever their depth, so a field tag anywhere in
 				// the document is taken as a field.
 				if (parser.getName().equals("violation")) {
-					qwf = new QueryWF();
+					violation = new QueryWF();
 				} else if (parser.getName().equals("code")) {
 					// Stepping to the next event reads the element's text; for an empty element
 					// that event is END_TAG and getText() gives null.
 					eventType = parser.next();
 					// code and message belong to the list, not to a single violation, so they work
 					// outside a violation block.
-					qwfl.setCode(parser.getText());
+					violationList.setCode(parser.getText());
 				} else if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					qwfl.setMessage(parser.getText());
+					violationList.setMessage(parser.getText());
 				} else if (parser.getName().equals("xh")) {
 					eventType = parser.next();
 					// Every field from here down writes into the current violation, so it assumes
 					// a violation start tag has already been seen.
-					qwf.setXh(parser.getText());
+					violation.setXh(parser.getText());
 				} else if (parser.getName().equals("wfsj")) {
 					eventType = parser.next();
-					qwf.setWfsj(parser.getText());
+					violation.setWfsj(parser.getText());
 				} else if (parser.getName().equals("wfdz")) {
 					eventType = parser.next();
-					qwf.setWfdz(parser.getText());
+					violation.setWfdz(parser.getText());
 				} else if (parser.getName().equals("wfxw")) {
 					eventType = parser.next();
-					qwf.setWfxw(parser.getText());
+					violation.setWfxw(parser.getText());
 				} else if (parser.getName().equals("wfjfs")) {
 					eventType = parser.next();
-					qwf.setWfjfs(parser.getText());
+					violation.setWfjfs(parser.getText());
 				} else if (parser.getName().equals("fkje")) {
 					eventType = parser.next();
-					qwf.setFkje(parser.getText());
+					violation.setFkje(parser.getText());
 				} else if (parser.getName().equals("znj")) {
 					eventType = parser.next();
-					qwf.setZnj(parser.getText());
+					violation.setZnj(parser.getText());
 				} else if (parser.getName().equals("jdsbh")) {
 					eventType = parser.next();
-					qwf.setJdsbh(parser.getText());
+					violation.setJdsbh(parser.getText());
 				} else if (parser.getName().equals("dsr")) {
 					eventType = parser.next();
-					qwf.setDsr(parser.getText());
+					violation.setDsr(parser.getText());
 				} else if (parser.getName().equals("jszh")) {
 					eventType = parser.next();
-					qwf.setJszh(parser.getText());
+					violation.setJszh(parser.getText());
 				} else if (parser.getName().equals("fxjg")) {
 					eventType = parser.next();
-					qwf.setFxjg(parser.getText());
+					violation.setFxjg(parser.getText());
 				} else if (parser.getName().equals("fxjgmc")) {
 					eventType = parser.next();
-					qwf.setFxjgmc(parser.getText());
+					violation.setFxjgmc(parser.getText());
 				} else if (parser.getName().equals("clsj")) {
 					eventType = parser.next();
-					qwf.setClsj(parser.getText());
+					violation.setClsj(parser.getText());
 				} else if (parser.getName().equals("cljg")) {
 					eventType = parser.next();
-					qwf.setCljg(parser.getText());
+					violation.setCljg(parser.getText());
 				} else if (parser.getName().equals("cljgmc")) {
 					eventType = parser.next();
-					qwf.setCljgmc(parser.getText());
+					violation.setCljgmc(parser.getText());
 				} else if (parser.getName().equals("zt")) {
 					eventType = parser.next();
-					qwf.setZt(parser.getText());
+					violation.setZt(parser.getText());
 				} else if (parser.getName().equals("ztxx")) {
 					eventType = parser.next();
-					qwf.setZtxx(parser.getText());
+					violation.setZtxx(parser.getText());
 				} else if (parser.getName().equals("fltw")) {
 					eventType = parser.next();
-					qwf.setFltw(parser.getText());
+					violation.setFltw(parser.getText());
 				} else if (parser.getName().equals("wfgd")) {
 					eventType = parser.next();
-					qwf.setWfgd(parser.getText());
+					violation.setWfgd(parser.getText());
 				} else if (parser.getName().equals("wfdm")) {
 					eventType = parser.next();
-					qwf.setWfdm(parser.getText());
+					violation.setWfdm(parser.getText());
 				} else if (parser.getName().equals("jllx")) {
 					eventType = parser.next();
-					qwf.setJllx(parser.getText());
+					violation.setJllx(parser.getText());
 				}
 
 				break;
@@ -137,8 +137,8 @@ public class PullJDSParser {
 				if (parser.getName().equals("violation")) {
 					// A record is added only when its end tag closes; one left open at end of
 					// input is dropped.
-					al_qwf.add(qwf);
-					qwf = null;
+					violations.add(violation);
+					violation = null;
 				}
 
 				break;
@@ -152,9 +152,9 @@ public class PullJDSParser {
 		}
 
 		// An empty list is set when the response holds no violation elements.
-		qwfl.setWfList(al_qwf);
+		violationList.setWfList(violations);
 
-		return qwfl;
+		return violationList;
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class PullJSZParser {
 				// Each field is matched by tag name only and takes the text of the event right
 				// after its start tag; an empty element sets null.
 				if (parser.getName().equals("code")) {
-					// The value in eventType is replaced at line 274 before it is read again, so
+					// The value in eventType is replaced at the loop's end before it is read again, so
 					// the loop keeps stepping one event at a time.
 					eventType = parser.next();
 					qjsz.setCode(parser.getText());

@@ -25,10 +25,10 @@ public class PullLSJFParser {
 	public QueryLSJFList parse(InputStream is) throws IOException,
 			XmlPullParserException {
 
-		// Replaced at START_DOCUMENT, so the returned list object is the one made at line 350.
-		QueryLSJFList qwfl = new QueryLSJFList();
-		ArrayList<QueryLSJF> al_qwf = new ArrayList<QueryLSJF>();
-		QueryLSJF qwf = null;
+		// Replaced at START_DOCUMENT, so the returned list object is the one made there.
+		QueryLSJFList orderList = new QueryLSJFList();
+		ArrayList<QueryLSJF> orders = new ArrayList<QueryLSJF>();
+		QueryLSJF order = null;
 
 		XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 		parser.setInput(is, "UTF-8"); // 设置输入流 并指明编码方式
@@ -39,43 +39,43 @@ public class PullLSJFParser {
 			switch (eventType) {
 
 			case XmlPullParser.START_DOCUMENT:
-				qwfl = new QueryLSJFList();
+				orderList = new QueryLSJFList();
 				break;
 
 			case XmlPullParser.START_TAG: // 对xml开始标签进行处理
 				// An order start tag opens a new record; the field tags below fill it until the
 				// order end tag.
 				if (parser.getName().equals("order")) {
-					qwf = new QueryLSJF();
+					order = new QueryLSJF();
 				} else if (parser.getName().equals("code")) {
 					eventType = parser.next();
-					qwfl.setCode(parser.getText());
+					orderList.setCode(parser.getText());
 				} else if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					qwfl.setMessage(parser.getText());
+					orderList.setMessage(parser.getText());
 				} else if (parser.getName().equals("jksj")) {
 					// These fields write into the open order record, so they expect to sit inside
 					// an order element.
 					eventType = parser.next();
-					qwf.setJksj(parser.getText());
+					order.setJksj(parser.getText());
 				} else if (parser.getName().equals("hphm")) {
 					eventType = parser.next();
-					qwf.setHphm(parser.getText());
+					order.setHphm(parser.getText());
 				} else if (parser.getName().equals("wfsj")) {
 					eventType = parser.next();
-					qwf.setWfsj(parser.getText());
+					order.setWfsj(parser.getText());
 				} else if (parser.getName().equals("wfdz")) {
 					eventType = parser.next();
-					qwf.setWfdz(parser.getText());
+					order.setWfdz(parser.getText());
 				} else if (parser.getName().equals("zje")) {
 					eventType = parser.next();
-					qwf.setZje(parser.getText());
+					order.setZje(parser.getText());
 				} else if (parser.getName().equals("wfjfs")) {
 					eventType = parser.next();
-					qwf.setWfjfs(parser.getText());
+					order.setWfjfs(parser.getText());
 				} else if (parser.getName().equals("statusmsg")) {
 					eventType = parser.next();
-					qwf.setStatusmsg(parser.getText());
+					order.setStatusmsg(parser.getText());
 				}
 
 				break;
@@ -84,8 +84,8 @@ public class PullLSJFParser {
 				// A record joins the list only when its end tag closes, and the holder is then
 				// cleared.
 				if (parser.getName().equals("order")) {
-					al_qwf.add(qwf);
-					qwf = null;
+					orders.add(order);
+					order = null;
 				}
 				break;
 			default:
@@ -96,9 +96,9 @@ public class PullLSJFParser {
 		}
 
 		// With no order elements the list set here is empty, not null.
-		qwfl.setLSJFlist(al_qwf);
+		orderList.setLSJFlist(orders);
 
-		return qwfl;
+		return orderList;
 	}
 
 	/**

@@ -22,8 +22,8 @@ public class PullOtherCarParser {
 
 	public QueryWFList parse(InputStream is) throws IOException,
 			XmlPullParserException {
-		QueryWFList wftmp = new QueryWFList();
-		ArrayList<QueryWF> wflist = new ArrayList<QueryWF>();
+		QueryWFList violationList = new QueryWFList();
+		ArrayList<QueryWF> violations = new ArrayList<QueryWF>();
 		QueryWF queryWF = null;
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(is, "UTF-8");
@@ -34,7 +34,7 @@ public class PullOtherCarParser {
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 			switch (eventType) {
 			case XmlPullParser.START_DOCUMENT:
-				wftmp = new QueryWFList();
+				violationList = new QueryWFList();
 				break;
 			case XmlPullParser.START_TAG:
 				if (parser.getName().equals("violation")) {
@@ -110,17 +110,17 @@ public class PullOtherCarParser {
 					queryWF.setJllx(parser.getText());
 				} else if (parser.getName().equals("code")) {
 					eventType = parser.next();
-					wftmp.setCode(parser.getText());
+					violationList.setCode(parser.getText());
 				} else if (parser.getName().equals("message")) {
 					eventType = parser.next();
-					wftmp.setMessage(parser.getText());
+					violationList.setMessage(parser.getText());
 				}
 				break;
 			case XmlPullParser.END_TAG:
 				if (parser.getName().equals("violation")) {
 					// Collected on the closing tag and reset to null, so every violation yields
 					// exactly one list entry in document order.
-					wflist.add(queryWF);
+					violations.add(queryWF);
 					queryWF = null;
 				}
 			}
@@ -129,8 +129,8 @@ public class PullOtherCarParser {
 			eventType = parser.next();
 		}
 		// Attached even when no violations were found, giving an empty list rather than null.
-		wftmp.setWfList(wflist);
-		return wftmp;
+		violationList.setWfList(violations);
+		return violationList;
 	}
 
 	/**

@@ -58,11 +58,11 @@ public class PullZCParser {
 	* @param hphm 号牌号码
 	* @param hpzl 号牌种类
 	* @param fdjh 发动机号
-	* @param pasword	密码
+	* @param password	密码
 	* @param xgdxyzm	短信验证码
 	* @param wsbj	wsbj 标记
 	 */
-    public String serialize(String jszh,String zsxm,String sjhm,String hphm,String hpzl,String fdjh,String pasword,String xgdxyzm,int wsbj) {
+    public String serialize(String jszh,String zsxm,String sjhm,String hphm,String hpzl,String fdjh,String password,String xgdxyzm,int wsbj) {
         // Element order is jszh, zsxm, hpzl, hphm, fdjh, sjhm, dxyzm, wsbj, password. xgdxyzm goes
         // into dxyzm. Any exception returns "".
         try {
@@ -106,7 +106,7 @@ public class PullZCParser {
             xs.startTag("", "password");
             // Only the password passes through Encryptor.encrypt. All other fields are sent as
             // given.
-            xs.text(Encryptor.encrypt(pasword));
+            xs.text(Encryptor.encrypt(password));
             xs.endTag("", "password");
                     
             xs.endTag("", "QueryCondition");
