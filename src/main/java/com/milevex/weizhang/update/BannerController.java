@@ -27,10 +27,10 @@ public class BannerController {
     HotViewPager viewPager;
     BannerPagerAdapter adapter;
     ImageView[][] pageViews;
-    List items;
+    List<BannerInfo> items;
 
     private LinearLayout dotLayout;
-    private RelativeLayout container;
+    private RelativeLayout bannerLayout;
     private TextView titleView;
     private ImageView[] dots;
     private int type;
@@ -69,7 +69,7 @@ public class BannerController {
             // 设置轮播图大小
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgWidth, (int) (imgWidth / 640.0 * 320));
             viewPager.setLayoutParams(layoutParams);
-            container.setLayoutParams(new LinearLayout.LayoutParams(imgWidth, (int) (imgWidth / 640.0 * 320)));
+            bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(imgWidth, (int) (imgWidth / 640.0 * 320)));
 
             // 清理
             viewPager.removeAllViews();
@@ -83,7 +83,7 @@ public class BannerController {
             pageViews[1] = new ImageView[items.size()];
             for (int i = 0; i < pageViews.length; i++) {
                 for (int j = 0; j < pageViews[i].length; j++) {
-                    BannerInfo bannerInfo = (BannerInfo) items.get(j);
+                    BannerInfo bannerInfo = items.get(j);
                     ImageView imageView = new ImageView(activity);
                     imageView.setLayoutParams(lp);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -123,11 +123,11 @@ public class BannerController {
 
         if (type == 0) {
             ImageLoader.getInstance()
-                    .displayImage(((BannerInfo) items.get(page)).getImageUrl(),
+                    .displayImage(items.get(page).getImageUrl(),
                             pageViews[(page / adapter.getPageCount() % 2)][(page % adapter.getPageCount())],
                             displayOptions);
         } else if (type == 1) {
-            ImageLoader.getInstance().displayImage(((BannerInfo) items.get(page)).getImageUrl(),
+            ImageLoader.getInstance().displayImage(items.get(page).getImageUrl(),
                     pageViews[(page / adapter.getPageCount() % 2)][(page % adapter.getPageCount())],
                     displayOptions);
 
@@ -147,22 +147,22 @@ public class BannerController {
         this.dots = new ImageView[this.adapter.getPageCount()];
 
         for (int i = 0; i < this.adapter.getPageCount(); i++) {
-            ImageView localImageView = new ImageView(activity);
-            localImageView.setImageResource(R.drawable.common_dot_selector);
-            localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            localImageView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-            localImageView.setClickable(true);
-            localImageView.setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
+            ImageView dot = new ImageView(activity);
+            dot.setImageResource(R.drawable.common_dot_selector);
+            dot.setScaleType(ImageView.ScaleType.FIT_XY);
+            dot.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            dot.setClickable(true);
+            dot.setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
                     activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
                     activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
                     activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp));
 
             if (adapter.getPageCount() == 1) {
-                localImageView.setVisibility(View.GONE);
+                dot.setVisibility(View.GONE);
             }
 
-            this.dotLayout.addView(localImageView);
-            this.dots[i] = localImageView;
+            this.dotLayout.addView(dot);
+            this.dots[i] = dot;
             this.dots[i].setEnabled(true);
             this.dots[i].setTag(Integer.valueOf(i));
         }
@@ -171,12 +171,12 @@ public class BannerController {
         this.dots[this.currentIndex].setEnabled(false);
     }
 
-    public void setup(Activity activity, List items, HotViewPager banner, LinearLayout container, RelativeLayout indicatorContainer, TextView textView, int type) {
+    public void setup(Activity activity, List<BannerInfo> items, HotViewPager viewPager, LinearLayout dotLayout, RelativeLayout bannerLayout, TextView titleView, int type) {
         this.activity = activity;
-        this.viewPager = banner;
-        this.dotLayout = container;
-        this.container = indicatorContainer;
-        this.titleView = textView;
+        this.viewPager = viewPager;
+        this.dotLayout = dotLayout;
+        this.bannerLayout = bannerLayout;
+        this.titleView = titleView;
         this.type = type;
         this.items = items;
 

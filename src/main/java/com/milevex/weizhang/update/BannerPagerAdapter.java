@@ -23,7 +23,7 @@ final class BannerPagerAdapter extends PagerAdapter {
     }
 
     public int getCount() {
-        return getPageCount() > 1 ? (2147483647) : getPageCount();
+        return getPageCount() > 1 ? Integer.MAX_VALUE : getPageCount();
     }
 
     public Object instantiateItem(View view, int pos) {

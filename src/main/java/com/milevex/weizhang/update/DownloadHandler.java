@@ -48,8 +48,7 @@ class DownloadHandler extends Handler {
 
 			String errorText = (String) msg.obj;
 			// 弹出对话框
-			@SuppressWarnings("unused")
-			ConfirmDialog errorDialog = new ConfirmDialog(updater.context,
+			new ConfirmDialog(updater.context,
 					errorText, new StopDownloadListener(this), false);
 			break;
 		}

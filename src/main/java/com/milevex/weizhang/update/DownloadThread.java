@@ -28,8 +28,8 @@ class DownloadThread extends Thread {
     public void run() {
         try {
             // 准备下载
-            URL localURL = new URL(this.downloader.downloadUrl);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) localURL.openConnection();
+            URL url = new URL(this.downloader.downloadUrl);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.connect();
             int fileLength = httpURLConnection.getContentLength();
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -40,9 +40,9 @@ class DownloadThread extends Thread {
                 savePath.mkdir();
             }
 
-            File localFile2 = new File(ApkDownloader.apkDir);
-            if (!localFile2.exists()) {
-                localFile2.mkdir();
+            File apkFolder = new File(ApkDownloader.apkDir);
+            if (!apkFolder.exists()) {
+                apkFolder.mkdir();
             }
 
             String apkPath = this.downloader.apkPath;

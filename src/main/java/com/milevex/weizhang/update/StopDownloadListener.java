@@ -8,8 +8,8 @@ import android.view.View;
 class StopDownloadListener implements View.OnClickListener {
     final DownloadHandler owner; // 外部类的引用
 
-    StopDownloadListener(DownloadHandler paramDownloadHandler) {
-        this.owner = paramDownloadHandler;
+    StopDownloadListener(DownloadHandler downloadHandler) {
+        this.owner = downloadHandler;
     }
 
     public void onClick(View view) {

@@ -14,8 +14,8 @@ class UserDataTask extends OnMutual {
 
     private final Context context;
 
-    UserDataTask(Context mainActivity) {
-        this.context = mainActivity;
+    UserDataTask(Context context) {
+        this.context = context;
     }
 
     public Message inPut() {
