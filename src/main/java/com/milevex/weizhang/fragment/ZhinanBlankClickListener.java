@@ -10,13 +10,13 @@ class ZhinanBlankClickListener
 {
   final ZhinanAdapter adapter;
 
-  ZhinanBlankClickListener(ZhinanAdapter paramZhinanAdapter)
+  ZhinanBlankClickListener(ZhinanAdapter adapter)
   {
-    this.adapter = paramZhinanAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 }

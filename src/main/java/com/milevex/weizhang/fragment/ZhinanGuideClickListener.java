@@ -15,22 +15,22 @@ class ZhinanGuideClickListener
   final ZhinanAdapter adapter;
   private final ZhinanBean bean;
 
-  ZhinanGuideClickListener(ZhinanAdapter paramZhinanAdapter, ZhinanBean paramZhinanBean)
+  ZhinanGuideClickListener(ZhinanAdapter adapter, ZhinanBean bean)
   {
-    this.adapter = paramZhinanAdapter;
-    this.bean = paramZhinanBean;
+    this.adapter = adapter;
+    this.bean = bean;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // Needs the fragment attached to an activity, since getActivity() supplies the context for the
     // intent.
-    localIntent.setClass(this.adapter.fragment.getActivity(), E04_PublicWebActivity.class);
-    localIntent.putExtra("title", "指南");
+    intent.setClass(this.adapter.fragment.getActivity(), E04_PublicWebActivity.class);
+    intent.putExtra("title", "指南");
     // E04_PublicWebActivity reads these two extras by key, so the names must match there.
-    localIntent.putExtra("url", this.bean.getStr_zhinan_url());
-    this.adapter.fragment.startIntent(localIntent);
+    intent.putExtra("url", this.bean.getStr_zhinan_url());
+    this.adapter.fragment.startIntent(intent);
   }
 }

@@ -19,16 +19,16 @@ public class SignUtil {
 	public static final String md5(String str) {
 		char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
 		try {
-			byte[] strTemp = str.getBytes();
-			MessageDigest mdTemp = MessageDigest.getInstance("MD5");
-			mdTemp.update(strTemp);
-			byte[] md = mdTemp.digest();
-			int j = md.length;
+			byte[] bytes = str.getBytes();
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			digest.update(bytes);
+			byte[] hash = digest.digest();
+			int j = hash.length;
 			char[] chars = new char[j * 2];
 			int k = 0;
 			
 			for (int i = 0; i < j; ++i) {
-				byte b = md[i];
+				byte b = hash[i];
 				chars[k++] = hexDigits[b >>> 4 & 0xf];
 				chars[k++] = hexDigits[b & 0xf];
 			}
