@@ -39,11 +39,11 @@ public class ItemList<T> {
 	/**
 	 * 设置所有项，替换原有内容。
 	 * 
-	 * @param o
+	 * @param newItems
 	 */
-	public void setItems(List<T> o) {
+	public void setItems(List<T> newItems) {
 		items.clear();
-		items.addAll(o);
+		items.addAll(newItems);
 	}
 
 	/**

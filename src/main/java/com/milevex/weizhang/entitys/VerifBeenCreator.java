@@ -6,14 +6,12 @@ import android.os.Parcelable;
 class VerifBeenCreator implements Parcelable.Creator {
 	public VerifBeen readFromParcel(Parcel parcel) {
 		VerifBeen been = new VerifBeen();
-		Violation violation = (Violation) parcel.readSerializable();
-		been.violation = violation;
+		been.violation = (Violation) parcel.readSerializable();
 		return been;
 	}
 
 	public VerifBeen[] newArrayOf(int size) {
-		VerifBeen[] array = new VerifBeen[size];
-		return array;
+		return new VerifBeen[size];
 	}
 
 	@Override

@@ -32,19 +32,19 @@ public class DateUtils {
 	 * 计算距离截止日期的剩余天数，已过期时返回0
 	 */
 	public static int daysUntil(String deadLine) {
-		int reVal = 0;
+		int days = 0;
 		try {
 			Date d = new Date();
 			long now = d.getTime();
-			long deadl = new SimpleDateFormat("yyyy-MM-dd").parse(deadLine).getTime();
-			reVal = (int) Math.ceil((deadl - now) / (1000*60*60*24.0));
-			if (reVal <= 0) {
-				reVal = 0;
+			long deadline = new SimpleDateFormat("yyyy-MM-dd").parse(deadLine).getTime();
+			days = (int) Math.ceil((deadline - now) / (1000*60*60*24.0));
+			if (days <= 0) {
+				days = 0;
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return reVal;
+		return days;
 
 	}
 

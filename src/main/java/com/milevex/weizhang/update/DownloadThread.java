@@ -34,8 +34,7 @@ class DownloadThread extends Thread {
             int fileLength = httpURLConnection.getContentLength();
             InputStream inputStream = httpURLConnection.getInputStream();
 
-            File savePath = new File(new StringBuilder(String.valueOf(new MethodsUtil()
-                    .getSDCardPath())).append("/.chejiaoapp/chejiaoapp").toString());
+            File savePath = new File(new MethodsUtil().getSDCardPath() + "/.chejiaoapp/chejiaoapp");
             if (!savePath.exists()) {
                 savePath.mkdir();
             }
