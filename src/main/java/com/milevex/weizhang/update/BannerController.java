@@ -77,7 +77,7 @@ public class BannerController {
 
             // 装载轮播显示的图片
             pageViews = new ImageView[2][];
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
             pageViews[0] = new ImageView[items.size()];
             pageViews[1] = new ImageView[items.size()];
@@ -150,7 +150,7 @@ public class BannerController {
             ImageView dot = new ImageView(activity);
             dot.setImageResource(R.drawable.common_dot_selector);
             dot.setScaleType(ImageView.ScaleType.FIT_XY);
-            dot.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            dot.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             dot.setClickable(true);
             dot.setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
                     activity.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp),
