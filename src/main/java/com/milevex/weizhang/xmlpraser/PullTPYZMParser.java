@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * Parses the image-code response, keeping the code text and its token together in a QueryTPYZM.
  */
-public class PullTPYZMParser2 {
+public class PullTPYZMParser {
 
 	public QueryTPYZM parse(InputStream is) throws IOException,
 			XmlPullParserException {
