@@ -7,9 +7,9 @@ class BindCarDismissListener implements PopupWindow.OnDismissListener
 {
     final S08_BindCar activity;
 
-    BindCarDismissListener(S08_BindCar s08_BindCar)
+    BindCarDismissListener(S08_BindCar bindCar)
     {
-        activity=s08_BindCar;
+        activity=bindCar;
     }
 
     /**

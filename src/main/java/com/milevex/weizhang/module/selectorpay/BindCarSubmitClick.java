@@ -22,14 +22,14 @@ class BindCarSubmitClick implements View.OnClickListener {
 		// enter" message.
 		if (bindCar.numberEdit.getText().toString().length() < 5) {
 			ToastUtil.showToast(bindCar.hostActivity, "请输入正确格式的车牌号码");
-		} else if (bindCar.vinEdit.getText().toString().length() < 6) {
+		} else if (bindCar.engineEdit.getText().toString().length() < 6) {
 			ToastUtil.showToast(bindCar.hostActivity, "请输入正确格式的发动机号");
-		} else if (bindCar.engineEdit.getText().toString().equals("")) {
+		} else if (bindCar.licenseEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(bindCar.hostActivity, "请输入驾驶证号");
-		} else if (bindCar.codeEdit.getText().toString().equals("")) {
+		} else if (bindCar.ownerNameEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(bindCar.hostActivity, "请输入车主姓名");
-		} else if (bindCar.engineEdit.getText().toString().length() != 15
-				&& bindCar.engineEdit.getText().toString().length() != 18) {
+		} else if (bindCar.licenseEdit.getText().toString().length() != 15
+				&& bindCar.licenseEdit.getText().toString().length() != 18) {
 			ToastUtil.showToast(bindCar.hostActivity, "请输入正确格式的驾驶证号");
 		} else {
 			// Task 0 is started with the screen's shared callback. Repeated taps each start a new

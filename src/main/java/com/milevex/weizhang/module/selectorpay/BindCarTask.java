@@ -14,8 +14,8 @@ import com.milevex.weizhang.view.ToastUtil;
 class BindCarTask extends OnMutual{
     final S08_BindCar activity;
 
-    BindCarTask(S08_BindCar s08_BindCar) {
-        activity=s08_BindCar;
+    BindCarTask(S08_BindCar bindCar) {
+        activity=bindCar;
     }
 
     //隐藏进度条
@@ -29,15 +29,15 @@ class BindCarTask extends OnMutual{
         // The letter index is one-based and zero-padded to two digits, e.g. 0 gives "01" and 9
         // gives "10". The plate joins province and number. The password is encoded, and "00W01" is
         // a fixed code.
-        return api.checkIsOnselfCar(activity.hostActivity, activity.codeEdit.getText().toString(), AppPreferences.getInstance(activity.hostActivity).getUsername(), activity.engineEdit.getText().toString(), activity.provinceView.getText().toString()+ activity.numberEdit.getText().toString(),(activity.letterIndex<9?"0"+(activity.letterIndex+1):(""+(activity.letterIndex+1))) , activity.vinEdit.getText().toString(), activity.carTypeText, ParamEncoder.encode(AppPreferences.getInstance(activity.hostActivity).getPassword()), "00W01");
+        return api.checkIsOnselfCar(activity.hostActivity, activity.ownerNameEdit.getText().toString(), AppPreferences.getInstance(activity.hostActivity).getUsername(), activity.licenseEdit.getText().toString(), activity.provinceView.getText().toString()+ activity.numberEdit.getText().toString(),(activity.plateTypeIndex<9?"0"+(activity.plateTypeIndex+1):(""+(activity.plateTypeIndex+1))) , activity.engineEdit.getText().toString(), activity.licenseOwnerText, ParamEncoder.encode(AppPreferences.getInstance(activity.hostActivity).getPassword()), "00W01");
     }
 
     //绑定成功，保存信息并提示
     public void operationWin(Message msg) {
-        // On success the engine field is stored as the driving license, and the owner name becomes
+        // On success the licence number is stored as the driving license, and the owner name becomes
         // "hn" plus the same text.
-        AppPreferences.getInstance(activity.hostActivity).setDrivingLicense(activity.engineEdit.getText().toString());
-        AppPreferences.getInstance(activity.hostActivity).setOwnerName("hn"+activity.engineEdit.getText().toString());
+        AppPreferences.getInstance(activity.hostActivity).setDrivingLicense(activity.licenseEdit.getText().toString());
+        AppPreferences.getInstance(activity.hostActivity).setOwnerName("hn"+activity.licenseEdit.getText().toString());
         new ConfirmDialog(activity.hostActivity, "您已成功绑定车证，账号已同步到平台网站哦！可以在手机和平台上使用更多的功能了！", new BindSuccessClickListener(this));
     }
 

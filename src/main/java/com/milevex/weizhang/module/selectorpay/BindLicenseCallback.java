@@ -38,11 +38,11 @@ class BindLicenseCallback extends OnMutual {
 
 	@Override
 	public Message inPut() {
-		// The value from idEdit is encoded with ParamEncoder before sending. The other fields go
+		// The value from bankCardEdit is encoded with ParamEncoder before sending. The other fields go
 		// as typed.
 		return new WeizhangApi().bindLicense(activity.hostActivity, "01W05",
-				activity.plateEdit.getText().toString(),
-				ParamEncoder.encode(activity.idEdit.getValue()),
+				activity.licenseEdit.getText().toString(),
+				ParamEncoder.encode(activity.bankCardEdit.getValue()),
 				activity.codeEdit.getText().toString(),
 				activity.nameEdit.getText().toString(),
 				AppPreferences.getInstance(activity.hostActivity).getUsername());

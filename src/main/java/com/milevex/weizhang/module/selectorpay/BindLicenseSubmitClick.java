@@ -17,16 +17,16 @@ class BindLicenseSubmitClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.plateEdit.getText().toString().equals("")) {
+		if (activity.licenseEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.hostActivity, "请输入驾驶证号");
 		} else if (activity.nameEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.hostActivity, "请输入真实姓名");
 		} else if (activity.codeEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.hostActivity, "请输入验证码");
-		} else if (activity.idEdit.getValue().equals("")) {
+		} else if (activity.bankCardEdit.getValue().equals("")) {
 			ToastUtil.showToast(activity.hostActivity, "请输入银行卡号");
-		} else if (activity.plateEdit.getText().toString().length() != 15
-				&& activity.plateEdit.getText().toString().length() != 18) {
+		} else if (activity.licenseEdit.getText().toString().length() != 15
+				&& activity.licenseEdit.getText().toString().length() != 18) {
 			ToastUtil.showToast(activity.hostActivity, "请输入正确格式的驾驶证号");
 		} else {
 			// The request is not sent yet. The user must first accept the consent dialog.

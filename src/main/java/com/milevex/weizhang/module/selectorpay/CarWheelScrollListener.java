@@ -7,8 +7,8 @@ import com.ellalio.library.view.wheelview.WheelView;
 class CarWheelScrollListener implements OnWheelScrollListener {
     final S08_BindCar activity;
 
-    CarWheelScrollListener(S08_BindCar s08_BindCar) {
-        activity=s08_BindCar;
+    CarWheelScrollListener(S08_BindCar bindCar) {
+        activity=bindCar;
     }
 
 

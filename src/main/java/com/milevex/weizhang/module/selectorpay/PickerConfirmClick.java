@@ -23,9 +23,9 @@ class PickerConfirmClick implements View.OnClickListener {
 			bindCar.provinceView
 					.setText(AppConstants.provinceNames[bindCar.provinceIndex]);
 		} else {
-			bindCar.letterIndex = bindCar.wheel.getCurrentItem();
-			bindCar.letterView
-					.setText(AppConstants.vehicleTypes[bindCar.letterIndex]);
+			bindCar.plateTypeIndex = bindCar.wheel.getCurrentItem();
+			bindCar.plateTypeView
+					.setText(AppConstants.vehicleTypes[bindCar.plateTypeIndex]);
 		}
 		bindCar.popup.dismiss();
 	}

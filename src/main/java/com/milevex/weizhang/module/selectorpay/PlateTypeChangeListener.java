@@ -3,8 +3,8 @@ package com.milevex.weizhang.module.selectorpay;
 import android.widget.RadioGroup;
 
 /**
- * Keeps carTypeText equal to the label of the checked radio button. Any id other than
- * licenseRadio's counts as carRadio.
+ * Keeps licenseOwnerText equal to the label of the checked radio button. Any id other than
+ * otherLicenseRadio's counts as ownLicenseRadio.
  */
 class PlateTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 	final S08_BindCar bindCar;
@@ -15,10 +15,10 @@ class PlateTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (bindCar.licenseRadio.getId() == checkedId) {
-			bindCar.carTypeText = bindCar.licenseRadio.getText().toString();
+		if (bindCar.otherLicenseRadio.getId() == checkedId) {
+			bindCar.licenseOwnerText = bindCar.otherLicenseRadio.getText().toString();
 		} else {
-			bindCar.carTypeText = bindCar.carRadio.getText().toString();
+			bindCar.licenseOwnerText = bindCar.ownLicenseRadio.getText().toString();
 		}
 	}
 }

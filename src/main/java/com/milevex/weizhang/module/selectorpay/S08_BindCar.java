@@ -29,22 +29,22 @@ public class S08_BindCar extends BaseActivity {
 
     WheelView wheel;
 
-    EditText numberEdit, vinEdit, engineEdit, codeEdit;
+    EditText numberEdit, engineEdit, licenseEdit, ownerNameEdit;
 
-    TextView provinceView, letterView;
+    TextView provinceView, plateTypeView;
 
-    RadioButton carRadio, licenseRadio;
+    RadioButton ownLicenseRadio, otherLicenseRadio;
 
     /**
      * These are starting indexes into AppConstants.provinceNames and vehicleTypes. They must stay
      * within those arrays, because initViews reads them directly. wheelType picks which list the
      * picker shows.
      */
-    int provinceIndex = 17, letterIndex = 1, wheelType = 0;
+    int provinceIndex = 17, plateTypeIndex = 1, wheelType = 0;
 
     // 0表示选择省，1表示选择车牌类型
 
-    String carTypeText = "";
+    String licenseOwnerText = "";
 
     OnWheelScrollListener scrollListener = new CarWheelScrollListener(this);
 
@@ -110,7 +110,7 @@ public class S08_BindCar extends BaseActivity {
             typeAdapter.setTextColor(this.getResources().getColor(
                     R.color.titlebar_bg));
             wheel.setViewAdapter(typeAdapter);
-            wheel.setCurrentItem(this.letterIndex);
+            wheel.setCurrentItem(this.plateTypeIndex);
             break;
         // An unknown wheelType falls back to the province list.
         default:
@@ -148,29 +148,29 @@ public class S08_BindCar extends BaseActivity {
     }
 
     private void initViews() {
-        carRadio = (RadioButton) this.findViewById(R.id.radio_car);
-        licenseRadio = (RadioButton) this.findViewById(R.id.radio_license);
-        // The default type text is taken from carRadio, which matches it being checked below.
-        carTypeText = carRadio.getText().toString();
+        ownLicenseRadio = (RadioButton) this.findViewById(R.id.radio_car);
+        otherLicenseRadio = (RadioButton) this.findViewById(R.id.radio_license);
+        // The default type text is taken from ownLicenseRadio, which matches it being checked below.
+        licenseOwnerText = ownLicenseRadio.getText().toString();
 
         numberEdit = (EditText) this.findViewById(R.id.et_plate_number);
-        vinEdit = (EditText) this.findViewById(R.id.et_vin);
-        engineEdit = (EditText) this.findViewById(R.id.et_engine);
-        codeEdit = (EditText) this.findViewById(R.id.et_code);
+        engineEdit = (EditText) this.findViewById(R.id.et_vin);
+        licenseEdit = (EditText) this.findViewById(R.id.et_engine);
+        ownerNameEdit = (EditText) this.findViewById(R.id.et_code);
 
         provinceView = (TextView) this.findViewById(R.id.tv_select_province);
-        letterView = (TextView) this.findViewById(R.id.tv_select_letter);
+        plateTypeView = (TextView) this.findViewById(R.id.tv_select_letter);
 
         provinceView.setText(AppConstants.provinceNames[provinceIndex]);
-        letterView.setText(AppConstants.vehicleTypes[letterIndex]);
+        plateTypeView.setText(AppConstants.vehicleTypes[plateTypeIndex]);
 
-        carRadio.setChecked(true);
+        ownLicenseRadio.setChecked(true);
 
         this.findViewById(R.id.btn_submit_bind).setOnClickListener(
                 new BindCarSubmitClick(this));
 
         provinceView.setOnClickListener(new PlateRegionClick(this));
-        letterView.setOnClickListener(new PlateTypeClick(this));
+        plateTypeView.setOnClickListener(new PlateTypeClick(this));
         // The watcher upper-cases the plate number as it is typed.
         numberEdit.addTextChangedListener(new UpperCaseWatcher(this));
 

@@ -15,9 +15,9 @@ import com.milevex.weizhang.view.RongDivisionEditText;
  */
 public class S11_BindLicense extends BaseActivity {
 
-    EditText plateEdit, nameEdit, codeEdit;
+    EditText licenseEdit, nameEdit, codeEdit;
 
-    RongDivisionEditText idEdit;
+    RongDivisionEditText bankCardEdit;
 
     AnimationButton sendCodeButton;
 
@@ -47,10 +47,10 @@ public class S11_BindLicense extends BaseActivity {
         sendCodeButton = (AnimationButton) this
                 .findViewById(R.id.btn_license_fetchcode);
 
-        plateEdit = (EditText) this.findViewById(R.id.et_license_plate);
+        licenseEdit = (EditText) this.findViewById(R.id.et_license_plate);
         nameEdit = (EditText) this.findViewById(R.id.et_license_username);
         codeEdit = (EditText) this.findViewById(R.id.et_license_code);
-        idEdit = (RongDivisionEditText) this.findViewById(R.id.et_license_id);
+        bankCardEdit = (RongDivisionEditText) this.findViewById(R.id.et_license_id);
 
         this.findViewById(R.id.btn_license_submit).setOnClickListener(
                 new BindLicenseSubmitClick(this));
