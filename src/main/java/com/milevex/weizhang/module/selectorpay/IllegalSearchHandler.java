@@ -31,10 +31,10 @@ class IllegalSearchHandler extends OnMutual {
 
     public Message inPut() {
         // The plate is the type field's text with the typed number appended.
-        String plate = new StringBuilder(String.valueOf(this.owner.tvType.getText().toString())).append(this.owner.etPlate.getText().toString()).toString();
+        String plate = new StringBuilder(String.valueOf(this.owner.tvProvince.getText().toString())).append(this.owner.etPlate.getText().toString()).toString();
         // two-digit, 1-based vehicle type code
-        String vehicleType = this.owner.areaIndex < 9 ? "0" + (this.owner.areaIndex + 1) : new StringBuilder(String.valueOf(this.owner.areaIndex + 1)).toString();
-        return new WeizhangApi().queryViolationByCar(this.owner.hostActivity, AppPreferences.getInstance(this.owner.hostActivity).getUsername(), AppPreferences.getInstance(this.owner.hostActivity).getDrivingLicense(), plate, vehicleType, this.owner.etEngine.getText().toString(), this.owner.etFrame.getText().toString(), this.owner.lastQuery);
+        String vehicleType = this.owner.plateTypeIndex < 9 ? "0" + (this.owner.plateTypeIndex + 1) : new StringBuilder(String.valueOf(this.owner.plateTypeIndex + 1)).toString();
+        return new WeizhangApi().queryViolationByCar(this.owner.hostActivity, AppPreferences.getInstance(this.owner.hostActivity).getUsername(), AppPreferences.getInstance(this.owner.hostActivity).getDrivingLicense(), plate, vehicleType, this.owner.etEngine.getText().toString(), this.owner.etCaptcha.getText().toString(), this.owner.captchaToken);
     }
 
     public void operationWin(Message result) {
@@ -46,7 +46,7 @@ class IllegalSearchHandler extends OnMutual {
         }
         // The inputs are saved only after a non-empty result, so failed searches never overwrite
         // earlier ones.
-        AppPreferences.getInstance(this.owner.hostActivity).saveSelection(this.owner.typeIndex, this.owner.etEngine.getText().toString(), this.owner.etPlate.getText().toString(), this.owner.areaIndex);
+        AppPreferences.getInstance(this.owner.hostActivity).saveSelection(this.owner.provinceIndex, this.owner.etEngine.getText().toString(), this.owner.etPlate.getText().toString(), this.owner.plateTypeIndex);
         Intent it = new Intent(this.owner.hostActivity, S05_IllegalList.class);
         it.putExtra("status", 1);
         // The cast assumes the result list is an ArrayList of Parcelables.

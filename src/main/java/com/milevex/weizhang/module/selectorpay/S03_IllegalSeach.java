@@ -19,41 +19,41 @@ import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.update.LoadingDialog;
 
 /**
- * Violation search form: province and vehicle type pickers, plate, engine and frame fields, with
+ * Violation search form: province and vehicle type pickers, plate, engine and captcha fields, with
  * values prefilled from preferences.
  */
 public class S03_IllegalSeach extends BaseActivity {
   WheelView wheelView;
   
-  TextView tvType;
+  TextView tvProvince;
   
   EditText etPlate;
   
-  TextView tvArea;
+  TextView tvPlateType;
   
   EditText etEngine;
   
-  EditText etFrame;
+  EditText etCaptcha;
   
-  ImageView ivSearch;
+  ImageView ivCaptcha;
   
   SearchCountDownTimer countDownTimer;
   
   PopupWindow popup;
   
   /**
-   * Default wheel positions before preferences are read; typeIndex indexes provinceNames and
-   * areaIndex indexes vehicleTypes.
+   * Default wheel positions before preferences are read; provinceIndex indexes provinceNames and
+   * plateTypeIndex indexes vehicleTypes.
    */
-  int typeIndex = 17;
+  int provinceIndex = 17;
   
-  int areaIndex = 1;
+  int plateTypeIndex = 1;
   
   int selectedKind = 0;
   
   LoadingDialog loadingDialog;
   
-  String lastQuery = "";
+  String captchaToken = "";
   
   OnWheelScrollListener wheelListener = new WheelScrollListener(this);
   
@@ -75,7 +75,7 @@ public class S03_IllegalSeach extends BaseActivity {
         adapter.setLabel("");
         adapter.setTextColor(getResources().getColor(R.color.text_red));
         this.wheelView.setViewAdapter(adapter);
-        this.wheelView.setCurrentItem(this.typeIndex);
+        this.wheelView.setCurrentItem(this.provinceIndex);
         break;
       }
       case 1: {
@@ -83,7 +83,7 @@ public class S03_IllegalSeach extends BaseActivity {
         adapter.setLabel("");
         adapter.setTextColor(getResources().getColor(R.color.text_red));
         this.wheelView.setViewAdapter(adapter);
-        this.wheelView.setCurrentItem(this.areaIndex);
+        this.wheelView.setCurrentItem(this.plateTypeIndex);
         break;
       }
       // Any value other than 0 or 1 falls back to the province wheel.
@@ -92,7 +92,7 @@ public class S03_IllegalSeach extends BaseActivity {
         adapter.setLabel("");
         adapter.setTextColor(getResources().getColor(R.color.text_red));
         this.wheelView.setViewAdapter(adapter);
-        this.wheelView.setCurrentItem(this.typeIndex);
+        this.wheelView.setCurrentItem(this.provinceIndex);
         break;
       }
     } 
@@ -113,27 +113,27 @@ public class S03_IllegalSeach extends BaseActivity {
   
   private void initViews() {
     this.countDownTimer = new SearchCountDownTimer(this, 5000L, 1000L);
-    this.ivSearch = (ImageView)findViewById(R.id.iv_query);
+    this.ivCaptcha = (ImageView)findViewById(R.id.iv_query);
     this.etPlate = (EditText)findViewById(R.id.et_plate);
     this.etEngine = (EditText)findViewById(R.id.et_engine);
-    this.etFrame = (EditText)findViewById(R.id.et_frame);
-    this.tvType = (TextView)findViewById(R.id.tv_type);
-    this.tvArea = (TextView)findViewById(R.id.tv_area);
+    this.etCaptcha = (EditText)findViewById(R.id.et_frame);
+    this.tvProvince = (TextView)findViewById(R.id.tv_type);
+    this.tvPlateType = (TextView)findViewById(R.id.tv_area);
     // These defaults are overwritten right below by the saved selections; a saved index out of
     // range throws ArrayIndexOutOfBoundsException.
-    this.tvType.setText(AppConstants.provinceNames[this.typeIndex]);
-    this.tvArea.setText(AppConstants.vehicleTypes[this.areaIndex]);
+    this.tvProvince.setText(AppConstants.provinceNames[this.provinceIndex]);
+    this.tvPlateType.setText(AppConstants.vehicleTypes[this.plateTypeIndex]);
     this.etPlate.setText(AppPreferences.getInstance(this.hostActivity).getSelectedCar());
-    this.typeIndex = AppPreferences.getInstance(this.hostActivity).getSelectedProvince();
-    this.areaIndex = AppPreferences.getInstance(this.hostActivity).getSelectedType();
-    this.tvType.setText(AppConstants.provinceNames[this.typeIndex]);
-    this.tvArea.setText(AppConstants.vehicleTypes[this.areaIndex]);
+    this.provinceIndex = AppPreferences.getInstance(this.hostActivity).getSelectedProvince();
+    this.plateTypeIndex = AppPreferences.getInstance(this.hostActivity).getSelectedType();
+    this.tvProvince.setText(AppConstants.provinceNames[this.provinceIndex]);
+    this.tvPlateType.setText(AppConstants.vehicleTypes[this.plateTypeIndex]);
     this.etEngine.setText(AppPreferences.getInstance(this.hostActivity).getSelectedEngine());
-    findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
-    this.tvType.setOnClickListener(new TypeClickListener(this));
-    this.tvArea.setOnClickListener(new AreaClickListener(this));
+    findViewById(R.id.back).setOnClickListener(new SearchSubmitClickListener(this));
+    this.tvProvince.setOnClickListener(new ProvinceClickListener(this));
+    this.tvPlateType.setOnClickListener(new PlateTypeClickListener(this));
     this.etPlate.addTextChangedListener(new PlateTextWatcher(this));
-    this.ivSearch.setOnClickListener(new SearchClickListener(this));
+    this.ivCaptcha.setOnClickListener(new CaptchaClickListener(this));
     loadData();
     findViewById(R.id.tv_autofill).setOnClickListener(new QuickQueryClickListener(this));
   }

@@ -10,7 +10,7 @@ import com.milevex.weizhang.util.BitmapUtils;
 import com.milevex.weizhang.view.ToastUtil;
 
 /**
- * Fetches a verification image for the search screen; the value half is stored in lastQuery and
+ * Fetches a verification image for the search screen; the value half is stored in captchaToken and
  * sent with the search.
  */
 class SearchCaptchaHandler extends OnMutual {
@@ -27,14 +27,14 @@ class SearchCaptchaHandler extends OnMutual {
 
     public void operationWin(Message result) {
         KeyValue json = (KeyValue) result.obj;
-        this.owner.lastQuery = json.getValue();
-        this.owner.ivSearch.setImageBitmap(BitmapUtils.toBitmap(json.getKey()));
+        this.owner.captchaToken = json.getValue();
+        this.owner.ivCaptcha.setImageBitmap(BitmapUtils.toBitmap(json.getKey()));
     }
 
     public void serviceExceptionError(Message m) {
         ToastUtil.show(this.owner.hostActivity, "验证码加载失败！请点击图片重新获取");
-        this.owner.ivSearch.setImageResource(R.drawable.img_no);
+        this.owner.ivCaptcha.setImageResource(R.drawable.img_no);
         // Failure makes the image tappable again so the user can retry.
-        this.owner.ivSearch.setClickable(true);
+        this.owner.ivCaptcha.setClickable(true);
     }
 }

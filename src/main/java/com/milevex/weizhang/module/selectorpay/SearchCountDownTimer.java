@@ -15,8 +15,8 @@ class SearchCountDownTimer extends CountDownTimer
   @Override
   public void onFinish()
   {
-    // Re-enables the search button once the countdown ends. Ticks do nothing.
-    this.searchActivity.ivSearch.setClickable(true);
+    // Re-enables the captcha image once the countdown ends. Ticks do nothing.
+    this.searchActivity.ivCaptcha.setClickable(true);
   }
 
   @Override

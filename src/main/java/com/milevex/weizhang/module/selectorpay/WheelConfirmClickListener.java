@@ -5,7 +5,7 @@ import android.view.View;
 import com.milevex.weizhang.data.AppConstants;
 
 /**
- * Writes the wheel position back to the field chosen by selectedKind, where 0 means the type
+ * Writes the wheel position back to the field chosen by selectedKind, where 0 means the province
  * field.
  */
 class WheelConfirmClickListener implements android.view.View.OnClickListener {
@@ -17,13 +17,13 @@ class WheelConfirmClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         if (this.owner.selectedKind == 0) {
-            this.owner.typeIndex = this.owner.wheelView.getCurrentItem();
+            this.owner.provinceIndex = this.owner.wheelView.getCurrentItem();
             // The index must stay within provinceNames, or an out-of-bounds exception is thrown.
-            this.owner.tvType.setText(AppConstants.provinceNames[this.owner.typeIndex]);
+            this.owner.tvProvince.setText(AppConstants.provinceNames[this.owner.provinceIndex]);
         } else {
-            this.owner.areaIndex = this.owner.wheelView.getCurrentItem();
+            this.owner.plateTypeIndex = this.owner.wheelView.getCurrentItem();
             // The index must stay within vehicleTypes, or an out-of-bounds exception is thrown.
-            this.owner.tvArea.setText(AppConstants.vehicleTypes[this.owner.areaIndex]);
+            this.owner.tvPlateType.setText(AppConstants.vehicleTypes[this.owner.plateTypeIndex]);
         }
         this.owner.popup.dismiss();
     }

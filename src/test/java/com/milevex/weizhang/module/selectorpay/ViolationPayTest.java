@@ -111,14 +111,14 @@ public class ViolationPayTest {
 	@Test
 	public void searchByCarListsItsViolationsAndKeepsTheChoice() throws Throwable {
 		S03_IllegalSeach s03 = Robolectric.buildActivity(S03_IllegalSeach.class).setup().get();
-		await(() -> !s03.lastQuery.equals(""));
-		pick(s03, s03.tvType, 17);
-		pick(s03, s03.tvArea, 1);
-		assertEquals("湘", s03.tvType.getText().toString());
-		assertEquals("小型汽车", s03.tvArea.getText().toString());
+		await(() -> !s03.captchaToken.equals(""));
+		pick(s03, s03.tvProvince, 17);
+		pick(s03, s03.tvPlateType, 1);
+		assertEquals("湘", s03.tvProvince.getText().toString());
+		assertEquals("小型汽车", s03.tvPlateType.getText().toString());
 		s03.etPlate.setText("a12345");
 		s03.etEngine.setText("A12345");
-		s03.etFrame.setText(server.captchaCode(s03.lastQuery));
+		s03.etCaptcha.setText(server.captchaCode(s03.captchaToken));
 		s03.findViewById(R.id.back).performClick();
 		await(s03::isFinishing);
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the province wheel; showPicker reads selectedKind, so it is set first.
  */
-class TypeClickListener implements View.OnClickListener {
+class ProvinceClickListener implements View.OnClickListener {
     final S03_IllegalSeach owner;
 
-    TypeClickListener(S03_IllegalSeach owner) {
+    ProvinceClickListener(S03_IllegalSeach owner) {
         this.owner = owner;
     }
 

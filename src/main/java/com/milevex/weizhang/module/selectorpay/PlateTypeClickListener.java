@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the vehicle-type wheel; showPicker reads selectedKind, so it is set first.
  */
-class AreaClickListener implements View.OnClickListener {
+class PlateTypeClickListener implements View.OnClickListener {
     final S03_IllegalSeach owner;
 
-    AreaClickListener(S03_IllegalSeach owner) {
+    PlateTypeClickListener(S03_IllegalSeach owner) {
         this.owner = owner;
     }
 
