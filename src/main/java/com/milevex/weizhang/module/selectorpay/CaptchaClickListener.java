@@ -2,20 +2,20 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.view.View;
 
-/**
- * Reloads the search captcha; the image stays unclickable until the countdown ends.
- */
-class CaptchaClickListener implements View.OnClickListener {
-    final S03_IllegalSeach owner;
+class CaptchaClickListener implements android.view.View.OnClickListener {
+    final S01_FastPay owner;
 
-    CaptchaClickListener(S03_IllegalSeach owner) {
-        this.owner = owner;
+    CaptchaClickListener(S01_FastPay invoker) {
+        this.owner = invoker;
     }
 
-    @Override
+    /**
+     * The image is made unclickable until the resend timer finishes, which prevents repeated
+     * requests.
+     */
     public void onClick(View v) {
-        owner.ivCaptcha.setClickable(false);
-        owner.countDownTimer.start();
-        owner.loadData();
+        this.owner.ivCaptcha.setClickable(false);
+        this.owner.countDownTimer.start();
+        this.owner.loadPayData();
     }
 }

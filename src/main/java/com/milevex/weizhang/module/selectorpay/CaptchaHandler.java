@@ -10,7 +10,7 @@ import com.milevex.weizhang.util.BitmapUtils;
 import com.milevex.weizhang.view.ToastUtil;
 
 /**
- * Fetches a verification image for fast pay; the value half of the pair is kept in payType.
+ * Fetches a verification image for fast pay; the value half of the pair is kept in captchaToken.
  */
 class CaptchaHandler extends OnMutual {
     final S01_FastPay owner;
@@ -26,14 +26,14 @@ class CaptchaHandler extends OnMutual {
 
     public void operationWin(Message result) {
         KeyValue json = (KeyValue) result.obj;
-        this.owner.payType = json.getValue();
-        this.owner.ivConfirm.setImageBitmap(BitmapUtils.toBitmap(json.getKey()));
+        this.owner.captchaToken = json.getValue();
+        this.owner.ivCaptcha.setImageBitmap(BitmapUtils.toBitmap(json.getKey()));
     }
 
     public void serviceExceptionError(Message m) {
         ToastUtil.show(this.owner.hostActivity, "验证码加载失败！请点击图片重新获取");
         // On failure the image becomes clickable again so the user can retry by tapping it.
-        this.owner.ivConfirm.setImageResource(R.drawable.img_no);
-        this.owner.ivConfirm.setClickable(true);
+        this.owner.ivCaptcha.setImageResource(R.drawable.img_no);
+        this.owner.ivCaptcha.setClickable(true);
     }
 }

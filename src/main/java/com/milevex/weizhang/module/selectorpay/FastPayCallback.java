@@ -30,16 +30,16 @@ class FastPayCallback extends OnMutual
   public void hideView()
   {
     // Closes the loading dialog that showView created, if there is one.
-    if (this.payActivity.helper != null)
-      this.payActivity.helper.dismiss();
+    if (this.payActivity.loadingDialog != null)
+      this.payActivity.loadingDialog.dismiss();
   }
 
   @Override
   public Message inPut()
   {
-    // The query takes the logged-in username, the typed code in etThird, payType and etFirst, and reads
+    // The query takes the logged-in username, the typed code in etCaptcha, captchaToken and etDecisionNumber, and reads
     // them on the task thread at call time.
-    return new WeizhangApi().queryViolationByJdsbh(this.payActivity.hostActivity, AppPreferences.getInstance(this.payActivity.hostActivity).getUsername(), this.payActivity.etThird.getText().toString(), this.payActivity.payType, this.payActivity.etFirst.getText().toString(), "00Q02");
+    return new WeizhangApi().queryViolationByJdsbh(this.payActivity.hostActivity, AppPreferences.getInstance(this.payActivity.hostActivity).getUsername(), this.payActivity.etCaptcha.getText().toString(), this.payActivity.captchaToken, this.payActivity.etDecisionNumber.getText().toString(), "00Q02");
   }
 
   @Override
@@ -70,9 +70,9 @@ class FastPayCallback extends OnMutual
   public void showView()
   {
     // Any previous loading dialog is dismissed first so that only one is ever shown.
-    if (this.payActivity.helper != null)
-      this.payActivity.helper.dismiss();
-    this.payActivity.helper = new LoadingDialog(this.payActivity.hostActivity, "正在查询", false);
+    if (this.payActivity.loadingDialog != null)
+      this.payActivity.loadingDialog.dismiss();
+    this.payActivity.loadingDialog = new LoadingDialog(this.payActivity.hostActivity, "正在查询", false);
   }
 
   @Override

@@ -17,15 +17,15 @@ class FastPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The number must have at least 15 characters and be typed twice identically, and a
         // verification code must be entered before confirming.
-        if (activity.etFirst.getText().toString().length() < 15){
+        if (activity.etDecisionNumber.getText().toString().length() < 15){
             ToastUtil.show(activity.hostActivity, "您输入的决定书编号位数不对");
-        }else if( !activity.etFirst.getText().toString().equals(activity.etSecond.getText().toString())){
+        }else if( !activity.etDecisionNumber.getText().toString().equals(activity.etDecisionNumberAgain.getText().toString())){
             ToastUtil.show(activity.hostActivity, "两次输入的决定书编号不一致");
-        }else if(activity.etThird.getText().toString().equals("")){
+        }else if(activity.etCaptcha.getText().toString().equals("")){
             ToastUtil.show(activity.hostActivity, "请输入验证码");
         }else {
             new ConfirmDialog(activity.hostActivity,"输入决定书编号时请参照您的处罚单再三确认，如果发生误输而缴纳了其他处罚单的罚款，是无法退款的！",
-                    "查询", new RefreshClickListener2(this));
+                    "查询", new QueryConfirmClickListener(this));
         }
     }
 }

@@ -14,7 +14,7 @@ class ResendCountDownTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        this.owner.ivConfirm.setClickable(true);
+        this.owner.ivCaptcha.setClickable(true);
     }
 
     public void onTick(long millisUntilFinished) {

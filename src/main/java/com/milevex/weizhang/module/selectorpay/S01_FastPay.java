@@ -10,22 +10,22 @@ import com.milevex.weizhang.activity.BaseActivity;
 import com.milevex.weizhang.update.LoadingDialog;
 
 /**
- * Fast payment entry screen with three input fields, a send-code button and a resend countdown.
+ * Fast payment entry screen with three input fields, a captcha-reload image and a resend countdown.
  */
 public class S01_FastPay extends BaseActivity {
-  ImageView ivConfirm;
+  ImageView ivCaptcha;
   
   ResendCountDownTimer countDownTimer;
   
-  EditText etFirst;
+  EditText etDecisionNumber;
   
-  EditText etSecond;
+  EditText etDecisionNumberAgain;
   
-  EditText etThird;
+  EditText etCaptcha;
   
-  String payType = "";
+  String captchaToken = "";
   
-  LoadingDialog helper;
+  LoadingDialog loadingDialog;
   
   OnMutual mutualCallback = new FastPayCallback(this);
   
@@ -33,12 +33,12 @@ public class S01_FastPay extends BaseActivity {
     // The countdown runs 5000 ms with a tick every 1000 ms, giving about five ticks before it
     // finishes.
     this.countDownTimer = new ResendCountDownTimer(this, 5000L, 1000L);
-    this.ivConfirm = (ImageView)findViewById(R.id.iv_confirm);
-    this.etFirst = (EditText)findViewById(R.id.et_first);
-    this.etSecond = (EditText)findViewById(R.id.et_second);
-    this.etThird = (EditText)findViewById(R.id.et_third);
+    this.ivCaptcha = (ImageView)findViewById(R.id.iv_confirm);
+    this.etDecisionNumber = (EditText)findViewById(R.id.et_first);
+    this.etDecisionNumberAgain = (EditText)findViewById(R.id.et_second);
+    this.etCaptcha = (EditText)findViewById(R.id.et_third);
     findViewById(R.id.back).setOnClickListener(new FastPayClickListener(this));
-    this.ivConfirm.setOnClickListener(new SendCodeClickListener(this));
+    this.ivCaptcha.setOnClickListener(new CaptchaClickListener(this));
     // Loading starts only after every view and listener is bound, so the callback never sees an
     // unset field.
     loadPayData();

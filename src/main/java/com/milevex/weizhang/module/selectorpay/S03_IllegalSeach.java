@@ -133,7 +133,7 @@ public class S03_IllegalSeach extends BaseActivity {
     this.tvProvince.setOnClickListener(new ProvinceClickListener(this));
     this.tvPlateType.setOnClickListener(new PlateTypeClickListener(this));
     this.etPlate.addTextChangedListener(new PlateTextWatcher(this));
-    this.ivCaptcha.setOnClickListener(new CaptchaClickListener(this));
+    this.ivCaptcha.setOnClickListener(new SearchCaptchaClickListener(this));
     loadData();
     findViewById(R.id.tv_autofill).setOnClickListener(new QuickQueryClickListener(this));
   }

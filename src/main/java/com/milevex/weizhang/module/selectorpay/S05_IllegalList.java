@@ -42,7 +42,7 @@ public class S05_IllegalList extends BaseActivity {
   
   private int payResult = 0;
   
-  LoadingDialog helper;
+  LoadingDialog loadingDialog;
   
   double fineTotal = 0.0D;
   
@@ -90,7 +90,7 @@ public class S05_IllegalList extends BaseActivity {
     this.lvList = (ListView)findViewById(R.id.lv_lishi);
     this.adapter = new ViolationListAdapter(this);
     this.lvList.setAdapter(this.adapter);
-    this.tvPay.setOnClickListener(new RefreshClickListener(this));
+    this.tvPay.setOnClickListener(new ShowPayDialogClickListener(this));
   }
   
   final void showPayDialog() {

@@ -24,7 +24,7 @@ class SubmitPayTask extends OnMutual{
 
     //隐藏进度对话框
     public void hideView() {
-        if (activity.helper!=null)activity.helper.dismiss();
+        if (activity.loadingDialog!=null)activity.loadingDialog.dismiss();
     }
 
     //提交支付
@@ -55,8 +55,8 @@ class SubmitPayTask extends OnMutual{
     //显示进度对话框
     public void showView() {
         // Any earlier dialog is dismissed before a new one replaces it, so two never stack.
-        if (activity.helper!=null)activity.helper.dismiss();
-        activity.helper = new LoadingDialog(activity.hostActivity, "正在提交支付信息", false);
+        if (activity.loadingDialog!=null)activity.loadingDialog.dismiss();
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, "正在提交支付信息", false);
     }
 
 }

@@ -58,23 +58,23 @@ public class ViolationPayTest {
 		AppPreferences.getInstance(context).setUsername(PAYER);
 		List<String> open = open();
 		S01_FastPay s01 = Robolectric.buildActivity(S01_FastPay.class).setup().get();
-		await(() -> !s01.payType.equals(""));
-		s01.etFirst.setText("43010010000");
-		s01.etSecond.setText("43010010000");
+		await(() -> !s01.captchaToken.equals(""));
+		s01.etDecisionNumber.setText("43010010000");
+		s01.etDecisionNumberAgain.setText("43010010000");
 		s01.findViewById(R.id.back).performClick();
 		assertEquals("您输入的决定书编号位数不对", ShadowToast.getTextOfLatestToast());
 
-		s01.etFirst.setText("4301001000000017");
-		s01.etSecond.setText("4301001000000017");
-		s01.etThird.setText(server.captchaCode(s01.payType) + "1");
+		s01.etDecisionNumber.setText("4301001000000017");
+		s01.etDecisionNumberAgain.setText("4301001000000017");
+		s01.etCaptcha.setText(server.captchaCode(s01.captchaToken) + "1");
 		s01.findViewById(R.id.back).performClick();
 		confirm();
 		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-		String used = s01.payType;
-		s01.ivConfirm.performClick();
-		await(() -> !s01.payType.equals(used));
-		s01.etThird.setText(server.captchaCode(s01.payType));
+		String used = s01.captchaToken;
+		s01.ivCaptcha.performClick();
+		await(() -> !s01.captchaToken.equals(used));
+		s01.etCaptcha.setText(server.captchaCode(s01.captchaToken));
 		s01.findViewById(R.id.back).performClick();
 		confirm();
 		await(s01::isFinishing);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reruns task 1 of the fast-pay activity when the refresh view is clicked.
  */
-class RefreshClickListener2 implements android.view.View.OnClickListener {
+class QueryConfirmClickListener implements android.view.View.OnClickListener {
     final FastPayClickListener host;
 
-   RefreshClickListener2(FastPayClickListener host) {
+   QueryConfirmClickListener(FastPayClickListener host) {
        this.host = host;
    }
 

@@ -2,12 +2,12 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.view.View;
 
-class RefreshClickListener
+class ShowPayDialogClickListener
   implements View.OnClickListener
 {
   final S05_IllegalList listActivity;
 
-  RefreshClickListener(S05_IllegalList listActivity)
+  ShowPayDialogClickListener(S05_IllegalList listActivity)
   {
     this.listActivity = listActivity;
   }
@@ -15,7 +15,6 @@ class RefreshClickListener
   @Override
   public void onClick(View view)
   {
-    // Despite the name, this opens the pay dialog.
     this.listActivity.showPayDialog();
   }
 }
