@@ -21,7 +21,7 @@ class IllegalItemClickListener implements android.view.View.OnClickListener {
    public void onClick(View v) {
        // The shared violation object is mutated, so the stamp reflects the selection at click
        // time.
-       this.item.setLicenseNumber(this.adapter.owner.plateNumber);
+       this.item.setLicenseNumber(this.adapter.owner.licenseNumber);
        this.item.setDriverRecord(this.adapter.owner.selectedRecord);
        Intent i = new Intent(this.adapter.owner.hostActivity, S06_IllegalDetails.class);
        i.putExtra("status", 1);

@@ -10,7 +10,7 @@ import com.milevex.weizhang.data.AppPreferences;
 import java.util.List;
 
 /**
- * Loads the payable violations for the selected plate number and fills pendingRecords.
+ * Loads the payable violations for the selected licence number and fills pendingRecords.
  */
 class IllegalPayHandler extends OnMutual {
     final S02_IllegalPay owner;
@@ -24,8 +24,8 @@ class IllegalPayHandler extends OnMutual {
     }
 
     public Message inPut() {
-        // Uses the currently selected plateNumber with flag "1", unlike the self-query's "0".
-        return new WeizhangApi().queryViolationByBindCar(this.owner.hostActivity, "00Q03", AppPreferences.getInstance(this.owner.hostActivity).getUsername(), this.owner.plateNumber, "1");
+        // Uses the currently selected licenseNumber with flag "1", unlike the self-query's "0".
+        return new WeizhangApi().queryViolationByBindCar(this.owner.hostActivity, "00Q03", AppPreferences.getInstance(this.owner.hostActivity).getUsername(), this.owner.licenseNumber, "1");
     }
 
     public void operationWin(Message result) {

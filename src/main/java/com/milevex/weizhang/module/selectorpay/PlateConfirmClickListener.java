@@ -17,10 +17,10 @@ class PlateConfirmClickListener implements android.view.View.OnClickListener {
    }
 
    public void onClick(View v) {
-       this.parent.owner.plateNumber = ((DriverRecordList) this.parent.owner.violations.get(this.position)).getLicenseNumber();
-       this.parent.owner.selectedRecord = (DriverRecordList) this.parent.owner.violations.get(this.position);
-       this.parent.owner.tvPlate.setText(this.parent.owner.plateNumber);
-       // The plate and record are set before the query starts, since the query reads plateNumber.
+       this.parent.owner.licenseNumber = ((DriverRecordList) this.parent.owner.licenses.get(this.position)).getLicenseNumber();
+       this.parent.owner.selectedRecord = (DriverRecordList) this.parent.owner.licenses.get(this.position);
+       this.parent.owner.tvLicenseNumber.setText(this.parent.owner.licenseNumber);
+       // The licence and record are set before the query starts, since the query reads licenseNumber.
        this.parent.owner.taskRunner.startThread(0, this.parent.owner.mutualCallback);
    }
 }

@@ -22,17 +22,17 @@ class PlateSelectClickListener implements android.view.View.OnClickListener {
    }
 
    public void onClick(View v) {
-       if (this.owner.plateNumber.equals(((DriverRecordList) this.owner.violations.get(this.position)).getLicenseNumber())) {
+       if (this.owner.licenseNumber.equals(((DriverRecordList) this.owner.licenses.get(this.position)).getLicenseNumber())) {
            // Picking the plate already selected only closes the popup, with no new query.
            this.popup.dismiss();
        } else {
            this.popup.dismiss();
            // A remark of "0" switches right away; any other value asks first, and a null remark
            // throws.
-           if (((DriverRecordList) this.owner.violations.get(this.position)).getRemark().equals("0")) {
-               this.owner.plateNumber = ((DriverRecordList) this.owner.violations.get(this.position)).getLicenseNumber();
-               this.owner.selectedRecord = (DriverRecordList) this.owner.violations.get(this.position);
-               this.owner.tvPlate.setText(this.owner.plateNumber);
+           if (((DriverRecordList) this.owner.licenses.get(this.position)).getRemark().equals("0")) {
+               this.owner.licenseNumber = ((DriverRecordList) this.owner.licenses.get(this.position)).getLicenseNumber();
+               this.owner.selectedRecord = (DriverRecordList) this.owner.licenses.get(this.position);
+               this.owner.tvLicenseNumber.setText(this.owner.licenseNumber);
                this.owner.taskRunner.startThread(0, this.owner.mutualCallback);
            } else {
                // Nothing changes unless the user confirms; the confirm listener then applies the

@@ -30,13 +30,13 @@ public class S02_IllegalPay extends BaseActivity {
   
   PlateAdapter adapter;
   
-  TextView tvPlate;
+  TextView tvLicenseNumber;
   
-  List violations;
+  List licenses;
   
   DriverRecordList selectedRecord;
   
-  String plateNumber;
+  String licenseNumber;
   
   List pendingRecords;
   
@@ -45,26 +45,26 @@ public class S02_IllegalPay extends BaseActivity {
   private void initViews() {
     this.tvCount = (TextView)findViewById(R.id.tv_count);
     this.tvTotal = (TextView)findViewById(R.id.tv_total);
-    this.violations = new ArrayList();
+    this.licenses = new ArrayList();
     this.pendingRecords = new ArrayList();
-    this.tvPlate = (TextView)findViewById(R.id.tv_plate);
+    this.tvLicenseNumber = (TextView)findViewById(R.id.tv_plate);
     // The "jszh" extra is matched against each record's license number below; if none match,
     // selectedRecord stays null.
-    this.plateNumber = getIntent().getStringExtra("jszh");
+    this.licenseNumber = getIntent().getStringExtra("jszh");
     // The "list" extra must be a DriverRecordList, or the cast throws; its records are copied into
-    // violations.
-    this.violations.addAll(((DriverRecordList)getIntent().getSerializableExtra("list")).getRecords());
-    for (int i = 0; i <= this.violations.size() - 1; i++) {
-      if (((DriverRecordList)this.violations.get(i)).getLicenseNumber().equals(this.plateNumber)) {
-        this.selectedRecord = (DriverRecordList)this.violations.get(i);
+    // licenses.
+    this.licenses.addAll(((DriverRecordList)getIntent().getSerializableExtra("list")).getRecords());
+    for (int i = 0; i <= this.licenses.size() - 1; i++) {
+      if (((DriverRecordList)this.licenses.get(i)).getLicenseNumber().equals(this.licenseNumber)) {
+        this.selectedRecord = (DriverRecordList)this.licenses.get(i);
         break;
       } 
     } 
     // With one record or none there is nothing to switch to, so the picker indicator is hidden (4
     // is INVISIBLE, which keeps its space).
-    if (this.violations.size() <= 1)
+    if (this.licenses.size() <= 1)
       findViewById(R.id.image).setVisibility(4); 
-    this.tvPlate.setText(this.plateNumber);
+    this.tvLicenseNumber.setText(this.licenseNumber);
     this.lvIllegal = (ListView)findViewById(R.id.lv_illegal);
     this.adapter = new PlateAdapter(this);
     this.lvIllegal.setAdapter(this.adapter);
@@ -103,13 +103,13 @@ public class S02_IllegalPay extends BaseActivity {
     PopupWindow popup = new PopupWindow(container, -1, -1, true);
     LinearLayout list = (LinearLayout)container.findViewById(R.id.view_content);
     list.removeAllViews();
-    for (int i = 0; i <= this.violations.size() - 1; i++) {
+    for (int i = 0; i <= this.licenses.size() - 1; i++) {
       LinearLayout item = (LinearLayout)getLayoutInflater().inflate(R.layout.view_plate_list_item, null);
       TextView tvNumber = (TextView)item.findViewById(R.id.tv_number);
-      tvNumber.setText(((DriverRecordList)this.violations.get(i)).getLicenseNumber());
+      tvNumber.setText(((DriverRecordList)this.licenses.get(i)).getLicenseNumber());
       // The entry for the license number currently shown is drawn in red so the user can see which
       // one is active.
-      if (this.plateNumber.equals(((DriverRecordList)this.violations.get(i)).getLicenseNumber()))
+      if (this.licenseNumber.equals(((DriverRecordList)this.licenses.get(i)).getLicenseNumber()))
         tvNumber.setTextColor(getResources().getColor(R.color.text_red)); 
       list.addView(item);
       item.setOnClickListener(new PlateSelectClickListener(this, i, popup));

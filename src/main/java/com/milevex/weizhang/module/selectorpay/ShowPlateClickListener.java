@@ -13,7 +13,7 @@ class ShowPlateClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.owner.violations.size() > 1) {
+        if (this.owner.licenses.size() > 1) {
             this.owner.showPlatePopup();
         }
     }
