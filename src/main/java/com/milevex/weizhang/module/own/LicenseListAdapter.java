@@ -40,9 +40,9 @@ class LicenseListAdapter extends BaseAdapter {
 		} else {
 			holder = (LicenseViewHolder) view.getTag();
 		}
-		DriverRecordList dr = (DriverRecordList) license.licenses.get(position);
-		holder.title.setText(dr.getLicenseNumber());
-		view.setOnClickListener(new LicenseItemClickListener(this, dr));
+		DriverRecordList record = (DriverRecordList) license.licenses.get(position);
+		holder.title.setText(record.getLicenseNumber());
+		view.setOnClickListener(new LicenseItemClickListener(this, record));
 		return view;
 	}
 

@@ -47,17 +47,17 @@ class LoginCallback extends OnMutual {
 
 	@Override
 	public void hideView() {
-		if (login.userUtil != null) {
-			login.userUtil.dismiss();
+		if (login.loadingDialog != null) {
+			login.loadingDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void showView() {
-		if (login.userUtil != null) {
-			login.userUtil.dismiss();
+		if (login.loadingDialog != null) {
+			login.loadingDialog.dismiss();
 		}
-		login.userUtil = new LoadingDialog(login.hostActivity, "正在登录", false);
+		login.loadingDialog = new LoadingDialog(login.hostActivity, "正在登录", false);
 	}
 
 }

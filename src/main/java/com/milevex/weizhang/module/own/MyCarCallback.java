@@ -17,7 +17,7 @@ import com.milevex.weizhang.update.DateUtils;
 class MyCarCallback extends OnMutual {
   final O06_MyCar car;
   
-  MyCarCallback(O06_MyCar car1) { this.car = car1; }
+  MyCarCallback(O06_MyCar car) { this.car = car; }
   
   @Override
   public void hideView() {}

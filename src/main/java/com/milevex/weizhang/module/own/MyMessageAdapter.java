@@ -31,22 +31,22 @@ class MyMessageAdapter extends BaseAdapter{
 	}
 	
 	public View getView(int i, View view, ViewGroup viewGroup){
-		InfoHolder localInfoHolder;
+		InfoHolder holder;
 		if (view == null){
 			view = this.activity.hostActivity.getLayoutInflater().inflate(R.layout.own_adapter_message, null);
-			localInfoHolder = new InfoHolder(this, view);
-			view.setTag(localInfoHolder);
+			holder = new InfoHolder(this, view);
+			view.setTag(holder);
 		}else{
-			localInfoHolder = (InfoHolder) view.getTag();
+			holder = (InfoHolder) view.getTag();
 		}
 		
 		// Every item is treated as a NewsItem; other types would fail the cast.
-		NewsItem localNewsItem = (NewsItem) this.activity.messages.get(i);
-		localInfoHolder.firstLabel.setText(localNewsItem.getTitle());
-		localInfoHolder.secondLabel.setText(DateUtils.toDateString(localNewsItem.getCreateTime()));
+		NewsItem item = (NewsItem) this.activity.messages.get(i);
+		holder.firstLabel.setText(item.getTitle());
+		holder.secondLabel.setText(DateUtils.toDateString(item.getCreateTime()));
 		// A new listener carries this row's item, since recycled rows would otherwise open an old
 		// link.
-		view.setOnClickListener(new WebLinkClickListener(this, localNewsItem));
+		view.setOnClickListener(new WebLinkClickListener(this, item));
 		return view;
 	}
 	

@@ -23,12 +23,12 @@ class MyMessageCallback extends OnMutual{
 		return localMessage;
 	}
 	
-	public void operationWin(Message paramMessage){
+	public void operationWin(Message msg){
 		 activity.showListView();
 		 // Clears the list before adding, so each load replaces old messages instead of adding to
 		 // them.
 		 activity.messages.clear();
-		 activity.messages.addAll((List) paramMessage.obj);
+		 activity.messages.addAll((List) msg.obj);
 		  
 		 // An empty result shows the no-data view instead of refreshing the list.
 		 if (activity.messages.size() <= 0){
@@ -46,13 +46,13 @@ class MyMessageCallback extends OnMutual{
 	     activity.showMainView();
 	}
 	
-	public void serviceExceptionError(Message paramMessage){
+	public void serviceExceptionError(Message msg){
 	    // The error view takes the callback so a retry runs the same query again.
-	    activity.showErrorView(Integer.valueOf(2130837507), paramMessage.obj + "", activity.callback, true);
+	    activity.showErrorView(Integer.valueOf(2130837507), msg.obj + "", activity.callback, true);
 	}
 	
-	public void wifiNotOpenError(Message paramMessage){
-	    super.wifiNotOpenError(paramMessage);
+	public void wifiNotOpenError(Message msg){
+	    super.wifiNotOpenError(msg);
 	    activity.showErrorView(Integer.valueOf(2130837508), "网络出现故障,请检查手机网络！", activity.callback, true);
 	}
 	

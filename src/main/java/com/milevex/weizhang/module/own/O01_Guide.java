@@ -11,11 +11,11 @@ public class O01_Guide extends BaseActivity{
 	 * Each listener gets this activity so it can start screens from the guide page.
 	 */
 	private void initViews() {
-		findViewById(R.id.guide_link_text).setOnClickListener(new GuideLinkClickListener(this));
+		findViewById(R.id.guide_link_text).setOnClickListener(new GuideLicenseClickListener(this));
 		findViewById(R.id.guide_agreement_text).setOnClickListener(new GuideAgreementClickListener(this));
 		findViewById(R.id.guide_serve_text).setOnClickListener(new GuideServiceClickListener(this));
 		findViewById(R.id.guide_privacy_text).setOnClickListener(new GuidePrivacyClickListener(this));
-		findViewById(R.id.guide_link_text2).setOnClickListener(new GuideLinkClickListener2(this));
+		findViewById(R.id.guide_link_text2).setOnClickListener(new GuideViolationClickListener(this));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class O02_Login extends BaseActivity{
 	/**
 	 * 加载对话框
 	 */
-	LoadingDialog userUtil;
+	LoadingDialog loadingDialog;
 	/**
 	 * 提交登陆请求的异步回调
 	 */

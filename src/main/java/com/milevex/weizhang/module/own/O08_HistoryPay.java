@@ -28,7 +28,7 @@ public class O08_HistoryPay extends BaseActivity {
 	/**
 	 * 历史缴款数据
 	 */
-	List messages;
+	List records;
 	
 	/**
 	 * 页码
@@ -52,7 +52,7 @@ public class O08_HistoryPay extends BaseActivity {
 	 */
 	private void initViews() {
 		listView = (XListView) findViewById(R.id.history_pay_listView);
-		messages = new ArrayList();
+		records = new ArrayList();
 		adapter = new PayHistoryAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(true);
@@ -74,17 +74,17 @@ public class O08_HistoryPay extends BaseActivity {
 	 * Marks only the record at selectedIndex as processed and clears the rest; an empty list or
 	 * out-of-range index changes nothing.
 	 */
-	void selectMessage(int selectedIndex) {
+	void selectRecord(int selectedIndex) {
 		// For example, with 3 records an index of 3 returns at once and leaves every flag as it
 		// was.
-		if (messages.size() <= 0 || messages.size() <= selectedIndex) {
+		if (records.size() <= 0 || records.size() <= selectedIndex) {
 			return;
 		}
-		for (int index = 0; index < messages.size(); index++) {
+		for (int index = 0; index < records.size(); index++) {
 			if (selectedIndex == index) {
-				((ViolationRecord) messages.get(index)).setProcessed(true);
+				((ViolationRecord) records.get(index)).setProcessed(true);
 			} else {
-				((ViolationRecord) messages.get(index)).setProcessed(false);
+				((ViolationRecord) records.get(index)).setProcessed(false);
 			}
 		}
 	}

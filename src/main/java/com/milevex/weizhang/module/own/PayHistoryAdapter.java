@@ -15,11 +15,11 @@ class PayHistoryAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return page.messages.size();
+		return page.records.size();
 	}
 
 	public Object getItem(int position) {
-		return page.messages.get(position);
+		return page.records.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -42,7 +42,7 @@ class PayHistoryAdapter extends BaseAdapter {
 			result = convertView;
 			holder = (PayItemHolder) result.getTag();
 		}
-		final ViolationRecord order = (ViolationRecord) page.messages.get(position);
+		final ViolationRecord order = (ViolationRecord) page.records.get(position);
 		// Orders with an empty plate number were paid by decision number, so the label and value
 		// switch to that number.
 		if(!order.getPlateNumber().equals("")){

@@ -41,19 +41,19 @@ class PayHistoryCallback extends OnMutual {
 	@Override
 	public void operationWin(Message msg) {
 		page.showListView();
-		ItemList itemvalue = (ItemList) msg.obj;
+		ItemList itemList = (ItemList) msg.obj;
 		// Only load-more appends; the first load and refresh replace the list with the new page.
 		if (page.taskRunner.getStartType() != 3) {
-			page.messages.clear();
+			page.records.clear();
 		}
-		page.messages.addAll(itemvalue.getItems());
+		page.records.addAll(itemList.getItems());
 		switch (page.taskRunner.getStartType()) {
 		case 1:
-			if (page.messages.size() > 0) {
+			if (page.records.size() > 0) {
 				// The total page count is taken from the first load only, so later refreshes keep
 				// that value.
-				page.totalPages = itemvalue.getCount();
-				page.selectMessage(0);
+				page.totalPages = itemList.getCount();
+				page.selectRecord(0);
 				page.adapter.notifyDataSetChanged();
 			} else {
 				// An empty first load shows a placeholder message instead of the list.
@@ -62,14 +62,14 @@ class PayHistoryCallback extends OnMutual {
 			break;
 		case 2:
 			page.pageNumber = 1;
-			page.selectMessage(0);
+			page.selectRecord(0);
 			page.adapter.notifyDataSetChanged();
 			break;
 		case 3:
 			page.pageNumber++;
 			// Load-more keeps the row the user had opened instead of jumping back to the first
 			// row.
-			page.selectMessage(page.selectedIndex);
+			page.selectRecord(page.selectedIndex);
 			page.adapter.notifyDataSetChanged();
 			break;
 		default:

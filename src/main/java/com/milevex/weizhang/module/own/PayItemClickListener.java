@@ -23,12 +23,12 @@ class PayItemClickListener implements OnClickListener{
 	public void onClick(View v) {
 		if (record.isProcessed()) {
 			// Selecting -1 marks that no row is selected.
-			adapter.page.selectMessage(-1);
+			adapter.page.selectRecord(-1);
 			adapter.notifyDataSetChanged();
 		} else {
 			// The index is stored on the page so it survives a load-more, which reselects it.
 			adapter.page.selectedIndex = position;
-			adapter.page.selectMessage(adapter.page.selectedIndex);
+			adapter.page.selectRecord(adapter.page.selectedIndex);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -139,9 +139,9 @@ public class MyScreensTest {
 	@Test
 	public void payHistoryExpandsARowAndLoadsTheNextPage() throws Throwable {
 		final O08_HistoryPay screen = open(O08_HistoryPay.class, "13800138000");
-		assertEquals(10, screen.messages.size());
+		assertEquals(10, screen.records.size());
 		assertEquals("the pull-to-refresh header at rest", 0, screen.listView.getChildAt(0).getHeight());
-		ViolationRecord newest = (ViolationRecord) screen.messages.get(0);
+		ViolationRecord newest = (ViolationRecord) screen.records.get(0);
 		assertTrue("the first row opens", newest.isProcessed());
 		View row = screen.adapter.getView(2, null, null);
 		assertEquals("车牌号码：", text(row, R.id.labelText));
@@ -165,9 +165,9 @@ public class MyScreensTest {
 		footer.getChildAt(0).performClick();
 		await(screen, () -> "查看更多".equals(((TextView) footer.getChildAt(0)).getText().toString()));
 		assertEquals(2, screen.pageNumber);
-		ViolationRecord next = (ViolationRecord) screen.messages.get(10);
+		ViolationRecord next = (ViolationRecord) screen.records.get(10);
 		assertNotEquals(newest.getPaymentTime(), next.getPaymentTime());
-		assertTrue("the opened row stays open", ((ViolationRecord) screen.messages.get(2)).isProcessed());
+		assertTrue("the opened row stays open", ((ViolationRecord) screen.records.get(2)).isProcessed());
 		assertEquals(screen.pageNumber < screen.totalPages ? View.VISIBLE : View.GONE, footer.getChildAt(0).getVisibility());
 
 		// Three pages of orders: with two shown, a pull to refresh without a network fails, and the next load-more
@@ -185,7 +185,7 @@ public class MyScreensTest {
 		TextView more = (TextView) ((ViewGroup) threeList.getView(threeList.getCount() - 1, null, three.listView)).getChildAt(0);
 		more.performClick();
 		await(three, () -> "查看更多".equals(more.getText().toString()));
-		assertEquals(20, three.messages.size());
+		assertEquals(20, three.records.size());
 		shadowOf(network).setActiveNetworkInfo(null);
 		ShadowToast.reset();
 		three.listView.setSelection(0);
@@ -199,7 +199,7 @@ public class MyScreensTest {
 		shadowOf(network).setActiveNetworkInfo(connected);
 		more.performClick();
 		await(three, () -> "查看更多".equals(more.getText().toString()));
-		assertEquals(21, three.messages.size());
+		assertEquals(21, three.records.size());
 	}
 
 	@Test

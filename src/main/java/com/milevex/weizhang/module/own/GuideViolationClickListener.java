@@ -7,11 +7,11 @@ import com.milevex.weizhang.R;
 import com.milevex.weizhang.activity.E04_PublicWebActivity;
 import com.milevex.weizhang.data.AppConstants;
 
-class GuideLinkClickListener2 implements View.OnClickListener {
+class GuideViolationClickListener implements View.OnClickListener {
 
 	final O01_Guide guide;
 	
-	GuideLinkClickListener2(O01_Guide guide) {
+	GuideViolationClickListener(O01_Guide guide) {
 		this.guide = guide;
 	}
 	

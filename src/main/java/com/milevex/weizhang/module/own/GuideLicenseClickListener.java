@@ -10,10 +10,10 @@ import com.milevex.weizhang.data.AppConstants;
 /**
  * Opens the first guide link in the in-app web page, using the guide title string.
  */
-class GuideLinkClickListener implements View.OnClickListener{
+class GuideLicenseClickListener implements View.OnClickListener{
    final O01_Guide guide;
     
-    GuideLinkClickListener(O01_Guide guide){
+    GuideLicenseClickListener(O01_Guide guide){
     	this.guide=guide;
     }
 	@Override
