@@ -39,48 +39,48 @@ class DrivingScoreCallback extends OnMutual {
 	@Override
 	public void operationWin(Message message) {
 		fragment.showLoading(fragment.rootView);
-		TextView mDrivScoreTv = (TextView) fragment.rootView.findViewById(2131034336);
-		TextView mDrivDaysTv = (TextView)fragment.rootView.findViewById(2131034337);
+		TextView remainingPointsView = (TextView) fragment.rootView.findViewById(2131034336);
+		TextView clearDaysView = (TextView)fragment.rootView.findViewById(2131034337);
 		
-		TextView mDrivDateTv = (TextView) fragment.rootView.findViewById(2131034339);
+		TextView statusView = (TextView) fragment.rootView.findViewById(2131034339);
 		
-		TextView tv_driving_car_safety_days=(TextView) fragment.rootView.findViewById(2131034340);
+		TextView nextReviewView=(TextView) fragment.rootView.findViewById(2131034340);
 		
-		TextView mDrivYearTv = (TextView) fragment.rootView.findViewById(2131034325);
-		TextView mOperatTv=(TextView)fragment.rootView.findViewById(2131034329);
-		TextView mOperaTypeTv = (TextView) fragment.rootView.findViewById(2131034341);
-		TextView mDrivCartypeTv=(TextView) fragment.rootView.findViewById(2131034342);
-		TextView mDrivType=(TextView) fragment.rootView.findViewById(2131034343);
-		TextView mDrivVali=(TextView) fragment.rootView.findViewById(2131034344);
-		TextView mDrivNumTv=(TextView)fragment.rootView.findViewById(2131034323);
+		TextView pointsView = (TextView) fragment.rootView.findViewById(2131034325);
+		TextView reviewMethodView=(TextView)fragment.rootView.findViewById(2131034329);
+		TextView vehicleTypeView = (TextView) fragment.rootView.findViewById(2131034341);
+		TextView authorityView=(TextView) fragment.rootView.findViewById(2131034342);
+		TextView firstIssueView=(TextView) fragment.rootView.findViewById(2131034343);
+		TextView clearDateView=(TextView) fragment.rootView.findViewById(2131034344);
+		TextView licenseNumberView=(TextView)fragment.rootView.findViewById(2131034323);
 		// The licence number comes from preferences, not from the response.
 		String jszh=AppPreferences.getInstance(fragment.getActivity()).getDrivingLicense();
-		mDrivNumTv.setText(jszh);
+		licenseNumberView.setText(jszh);
 		DriverLicense info = (DriverLicense) message.obj;
 		
 		// Remaining points are 12 minus the deducted value. For example, "3" gives 9, and "15"
 		// gives -3, which is shown as 0. A non-numeric value makes parseInt throw
 		// NumberFormatException.
 		int left=12-Integer.parseInt(info.getOperator());
-		mDrivScoreTv.setText(left>0?left+"":0+"");
+		remainingPointsView.setText(left>0?left+"":0+"");
 		// A days-until of exactly 0 counts as "cleared": the unit label is hidden and smaller text
 		// is shown.
 		if(DateUtils.daysUntil(info.getIssueDate())==0){
 			fragment.rootView.findViewById(2131034338).setVisibility(View.GONE);
-			mDrivDaysTv.setText("已清分");
-			mDrivDaysTv.setTextSize(12);
+			clearDaysView.setText("已清分");
+			clearDaysView.setTextSize(12);
 		}else{
-			mDrivDaysTv.setText(DateUtils.daysUntil(info.getIssueDate())+"");
+			clearDaysView.setText(DateUtils.daysUntil(info.getIssueDate())+"");
 		}
-		mDrivDateTv.setText(info.getStatus());
-		mDrivYearTv.setText(info.getOperator());
-		mOperatTv.setText(info.getRenewalMethod());
-		mOperaTypeTv.setText(info.getVehicleType());
-		mDrivCartypeTv.setText(info.getIssuingAuthority());
+		statusView.setText(info.getStatus());
+		pointsView.setText(info.getOperator());
+		reviewMethodView.setText(info.getRenewalMethod());
+		vehicleTypeView.setText(info.getVehicleType());
+		authorityView.setText(info.getIssuingAuthority());
 		
-		mDrivType.setText(info.getFirstIssueDate());
-		mDrivVali.setText(info.getIssueDate());
-		tv_driving_car_safety_days.setText(info.getNextReviewDate());
+		firstIssueView.setText(info.getFirstIssueDate());
+		clearDateView.setText(info.getIssueDate());
+		nextReviewView.setText(info.getNextReviewDate());
 		
 	}
 

@@ -28,11 +28,11 @@ public class DrivingScoreFragment extends BaseFragment{
 		// once.
 		if (visible && pending) {
 			pending = false;
-			loadData3();
+			requestData();
 		}
 	}
 	
-	public void loadData3(){
+	public void requestData(){
 		asyncTask.startThread(0, callback);
 	}
 	

@@ -43,29 +43,29 @@ class LicenseDetailsCallback extends OnMutual {
 	@Override
 	public void operationWin(Message message) {
 		details.showListView();
-		TextView mPointTv = (TextView) details
+		TextView remainingPointsView = (TextView) details
 				.findViewById(2131034336);
-		TextView mCanPointTv = (TextView) details
+		TextView clearDaysView = (TextView) details
 				.findViewById(2131034337);
-		TextView mFirstTimeTv = (TextView) details
+		TextView statusView = (TextView) details
 				.findViewById(2131034339);
-		TextView mFirstDayTv = (TextView) details
+		TextView nextReviewView = (TextView) details
 				.findViewById(2131034340);
-		TextView mVehicleTypeTv = (TextView) details
+		TextView pointsView = (TextView) details
 				.findViewById(2131034325);
-		TextView mPointNameTv = (TextView) details
+		TextView reviewMethodView = (TextView) details
 				.findViewById(2131034329);
-		TextView mVechicleTypeTv = (TextView) details
+		TextView vehicleTypeView = (TextView) details
 				.findViewById(2131034341);
-		TextView mFirstPlaceTv = (TextView) details
+		TextView authorityView = (TextView) details
 				.findViewById(2131034342);
-		TextView mGetLicenseTv = (TextView) details
+		TextView firstIssueView = (TextView) details
 				.findViewById(2131034343);
-		TextView mLicenseValidityTv = (TextView) details
+		TextView clearDateView = (TextView) details
 				.findViewById(2131034344);
 
-		TextView jszh = (TextView) details.findViewById(2131034323);
-		jszh.setText(details.getIntent().getStringExtra("jszh"));
+		TextView licenseNumberView = (TextView) details.findViewById(2131034323);
+		licenseNumberView.setText(details.getIntent().getStringExtra("jszh"));
 
 		// message.obj is expected to be a DriverLicense.
 		DriverLicense info = (DriverLicense) message.obj;
@@ -74,24 +74,24 @@ class LicenseDetailsCallback extends OnMutual {
 		if (DateUtils.daysUntil(info.getIssueDate()) == 0) {
 			details.findViewById(2131034338)
 					.setVisibility(View.GONE);
-			mCanPointTv.setText("已清分");
-			mCanPointTv.setTextSize(12);
+			clearDaysView.setText("已清分");
+			clearDaysView.setTextSize(12);
 		} else {
-			mCanPointTv.setText(DateUtils.daysUntil(info.getIssueDate()) + "");
+			clearDaysView.setText(DateUtils.daysUntil(info.getIssueDate()) + "");
 		}
 		// Remaining points are 12 minus the deducted value, with 0 as the floor. For example, "5"
 		// gives 7. Non-numeric text makes parseInt throw.
 		int left = 12
 				- Integer.parseInt(info.getOperator());
-		mPointTv.setText(left > 0 ? left + "" : 0 + "");
-		mFirstTimeTv.setText(info.getStatus());
-		mVehicleTypeTv.setText(info.getOperator());
-		mPointNameTv.setText(info.getRenewalMethod());
-		mVechicleTypeTv.setText(info.getVehicleType());
-		mFirstPlaceTv.setText(info.getIssuingAuthority());
-		mGetLicenseTv.setText(info.getFirstIssueDate());
-		mLicenseValidityTv.setText(info.getIssueDate());
-		mFirstDayTv.setText(info.getNextReviewDate());
+		remainingPointsView.setText(left > 0 ? left + "" : 0 + "");
+		statusView.setText(info.getStatus());
+		pointsView.setText(info.getOperator());
+		reviewMethodView.setText(info.getRenewalMethod());
+		vehicleTypeView.setText(info.getVehicleType());
+		authorityView.setText(info.getIssuingAuthority());
+		firstIssueView.setText(info.getFirstIssueDate());
+		clearDateView.setText(info.getIssueDate());
+		nextReviewView.setText(info.getNextReviewDate());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-tab screen paging between the license info and driving score fragments.
+ * Two-tab screen paging between the car info and driving score fragments.
  */
 public class S04_CarOrLicense extends BaseFragmentActivity {
   private TextView tabCar;
@@ -30,9 +30,9 @@ public class S04_CarOrLicense extends BaseFragmentActivity {
   
   private void initViews() {
     this.fragments = new ArrayList();
-    // Fragment order fixes the page index: page 0 is the license info fragment and page 1 is the
+    // Fragment order fixes the page index: page 0 is the car info fragment and page 1 is the
     // driving score fragment, matching the cases in updateTabs.
-    this.fragments.add(new LicenseInfoFragment());
+    this.fragments.add(new CarInfoFragment());
     this.fragments.add(new DrivingScoreFragment());
     this.tabCar = (TextView)findViewById(R.id.tab_car);
     this.tabLicense = (TextView)findViewById(R.id.tab_license);

@@ -119,7 +119,7 @@ public class LicenceBindingTest {
 		assertEquals("hn430103199002021234", AppPreferences.getInstance(context).getOwnerName());
 
 		S04_CarOrLicense s04 = Robolectric.buildActivity(S04_CarOrLicense.class).setup().get();
-		LicenseInfoFragment car = (LicenseInfoFragment) s04.fragments.get(0);
+		CarInfoFragment car = (CarInfoFragment) s04.fragments.get(0);
 		DrivingScoreFragment score = (DrivingScoreFragment) s04.fragments.get(1);
 		await(() -> car.rootView != null && score.rootView != null && text(car.rootView, R.id.s04_car_number).length() > 0);
 		assertEquals("湘B67890", text(car.rootView, R.id.s04_car_number));

@@ -13,10 +13,10 @@ import com.milevex.weizhang.update.DateUtils;
 /**
  * Request and display logic for the bound vehicle tab.
  */
-class LicenseInfoCallback extends OnMutual {
-	final LicenseInfoFragment fragment;
+class CarInfoCallback extends OnMutual {
+	final CarInfoFragment fragment;
 
-	LicenseInfoCallback(LicenseInfoFragment fragment) {
+	CarInfoCallback(CarInfoFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -42,17 +42,17 @@ class LicenseInfoCallback extends OnMutual {
 	public void operationWin(Message message) {
 		// Runs on success. message.obj is expected to be a VehicleInfo.
 		fragment.showLoading(fragment.rootView);
-		TextView time_broke = (TextView) fragment.rootView
+		TextView insuranceDaysView = (TextView) fragment.rootView
 				.findViewById(2131034319);
-		TextView time_security = (TextView) fragment.rootView
+		TextView inspectionDaysView = (TextView) fragment.rootView
 				.findViewById(2131034321);
-		TextView chenum = (TextView) fragment.rootView
+		TextView plateView = (TextView) fragment.rootView
 				.findViewById(2131034323);
-		TextView car_name = (TextView) fragment.rootView
+		TextView ownerView = (TextView) fragment.rootView
 				.findViewById(2131034324);
-		TextView car_type = (TextView) fragment.rootView
+		TextView plateTypeView = (TextView) fragment.rootView
 				.findViewById(2131034325);
-		TextView car_velid = (TextView) fragment.rootView
+		TextView engineView = (TextView) fragment.rootView
 				.findViewById(2131034326);
 
 		TextView mBrandTv = (TextView) fragment.rootView
@@ -74,26 +74,26 @@ class LicenseInfoCallback extends OnMutual {
 		if (DateUtils.daysUntil(info.getInsuranceExpiry()) == 0) {// 超期
 			fragment.rootView.findViewById(2131034320)
 					.setVisibility(View.GONE);
-			time_broke.setText("已到期");
-			time_broke.setTextSize(12);
+			insuranceDaysView.setText("已到期");
+			insuranceDaysView.setTextSize(12);
 		} else {
-			time_broke.setText(DateUtils.daysUntil(info.getInsuranceExpiry())
+			insuranceDaysView.setText(DateUtils.daysUntil(info.getInsuranceExpiry())
 					+ "");
 		}
 		// Same rule for the inspection due date.
 		if (DateUtils.daysUntil(info.getInspectionDue()) == 0) {
 			fragment.rootView.findViewById(2131034322)
 					.setVisibility(View.GONE);
-			time_security.setText("已到期");
-			time_security.setTextSize(12);
+			inspectionDaysView.setText("已到期");
+			inspectionDaysView.setTextSize(12);
 		} else {
-			time_security.setText(DateUtils.daysUntil(info.getInspectionDue())
+			inspectionDaysView.setText(DateUtils.daysUntil(info.getInspectionDue())
 					+ "");
 		}
-		chenum.setText(info.getPlateNumber());
-		car_name.setText(info.getOwnerName());
-		car_type.setText(info.getPlateType());
-		car_velid.setText(info.getEngineNumber());
+		plateView.setText(info.getPlateNumber());
+		ownerView.setText(info.getOwnerName());
+		plateTypeView.setText(info.getPlateType());
+		engineView.setText(info.getEngineNumber());
 		mBrandTv.setText(info.getBrand());
 		mColorTv.setText(info.getColor());
 		mValidTv.setText(info.getStatus());

@@ -13,14 +13,14 @@ import com.milevex.weizhang.activity.BaseFragment;
  * Tab that shows the bound vehicle's details. Loading is lazy, so the request runs once per
  * created view, when the tab is visible.
  */
-public class LicenseInfoFragment extends BaseFragment {
+public class CarInfoFragment extends BaseFragment {
 	View rootView = null;
 	AsyncTask asyncTask = new AsyncTask();
 
 	/** 加载标记，是否需要执行加载内容操作 */
 	private boolean pending = false;
 
-	OnMutual callback = new LicenseInfoCallback(this);
+	OnMutual callback = new CarInfoCallback(this);
 
 	@Override
 	protected void loadData() {
@@ -28,11 +28,11 @@ public class LicenseInfoFragment extends BaseFragment {
 		// change from loading again.
 		if (visible && pending) {
 			pending = false;
-			loadData2();
+			requestData();
 		}
 	}
 
-	public void loadData2() {
+	public void requestData() {
 		asyncTask.startThread(0, callback);
 	}
 
