@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.activity.E04_PublicWebActivity;
 import com.milevex.weizhang.data.AppConstants;
 
@@ -21,7 +22,7 @@ class GuidePrivacyClickListener implements OnClickListener {
 	public void onClick(View queryImageView) {
 		Intent intent = new Intent(guide.hostActivity,
 				E04_PublicWebActivity.class);
-		intent.putExtra("title", guide.getResources().getString(2131296314));
+		intent.putExtra("title", guide.getResources().getString(R.string.o01_string_04));
 		intent.putExtra("url", AppConstants.guideUrls[3]);
 		guide.startActivity(intent);
 	}

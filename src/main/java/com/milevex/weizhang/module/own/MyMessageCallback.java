@@ -48,12 +48,12 @@ class MyMessageCallback extends OnMutual{
 	
 	public void serviceExceptionError(Message msg){
 	    // The error view takes the callback so a retry runs the same query again.
-	    activity.showErrorView(Integer.valueOf(2130837507), msg.obj + "", activity.callback, true);
+	    activity.showErrorView(R.drawable.bg_default_error, msg.obj + "", activity.callback, true);
 	}
 	
 	public void wifiNotOpenError(Message msg){
 	    super.wifiNotOpenError(msg);
-	    activity.showErrorView(Integer.valueOf(2130837508), "网络出现故障,请检查手机网络！", activity.callback, true);
+	    activity.showErrorView(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！", activity.callback, true);
 	}
 	
 	

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.entitys.ViolationRecord;
 
 class PayHistoryAdapter extends BaseAdapter {
@@ -35,7 +36,7 @@ class PayHistoryAdapter extends BaseAdapter {
 		PayItemHolder holder;
 		if (convertView == null) {
 			result = page.hostActivity.getLayoutInflater().inflate(
-					2130903071, null);
+					R.layout.o08_item, null);
 			holder = new PayItemHolder(this,result);
 			result.setTag(holder);
 		} else {
@@ -69,10 +70,10 @@ class PayHistoryAdapter extends BaseAdapter {
 		// so a recycled row never keeps the old state.
 		if (order.isProcessed()) {
 			holder.extraLayout.setVisibility(LinearLayout.VISIBLE);
-			holder.iconView.setImageResource(2130837572);
+			holder.iconView.setImageResource(R.drawable.icon_arrow_up);
 		} else {
 			holder.extraLayout.setVisibility(LinearLayout.GONE);
-			holder.iconView.setImageResource(2130837570);
+			holder.iconView.setImageResource(R.drawable.icon_arrow_down);
 		}
 
 		// A new listener is attached on every bind so a recycled row always acts on its current

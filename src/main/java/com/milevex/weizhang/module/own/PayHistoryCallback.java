@@ -3,6 +3,7 @@ package com.milevex.weizhang.module.own;
 import android.os.Message;
 
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.entitys.ItemList;
@@ -57,7 +58,7 @@ class PayHistoryCallback extends OnMutual {
 				page.adapter.notifyDataSetChanged();
 			} else {
 				// An empty first load shows a placeholder message instead of the list.
-				page.showMessage(2130837506, "暂时还没有缴款记录");
+				page.showMessage(R.drawable.bg_default_data, "暂时还没有缴款记录");
 			}
 			break;
 		case 2:
@@ -89,7 +90,7 @@ class PayHistoryCallback extends OnMutual {
 		// A failed first load replaces the page with a retry view; later failures only show a
 		// toast.
 		if (page.taskRunner.getStartType() == 1) {
-			page.showErrorView(2130837507, msg.obj + "", page.callback,true);
+			page.showErrorView(R.drawable.bg_default_error, msg.obj + "", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "" + msg.obj);
 		}
@@ -104,7 +105,7 @@ class PayHistoryCallback extends OnMutual {
 	@Override
 	public void wifiNotOpenError(Message msg) {
 		if (page.taskRunner.getStartType() == 1) {
-			page.showErrorView(2130837508, "网络出现故障,请检查手机网络！", page.callback,true);
+			page.showErrorView(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！", page.callback,true);
 		} else {
 			ToastUtil.show(page.hostActivity, "通信出现故障，请稍后再试！");
 		}

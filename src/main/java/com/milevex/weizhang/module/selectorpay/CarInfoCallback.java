@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.entitys.VehicleInfo;
@@ -43,36 +44,36 @@ class CarInfoCallback extends OnMutual {
 		// Runs on success. message.obj is expected to be a VehicleInfo.
 		fragment.showLoading(fragment.rootView);
 		TextView insuranceDaysView = (TextView) fragment.rootView
-				.findViewById(2131034319);
+				.findViewById(R.id.s04_car_bxdq);
 		TextView inspectionDaysView = (TextView) fragment.rootView
-				.findViewById(2131034321);
+				.findViewById(R.id.s04_car_njdq);
 		TextView plateView = (TextView) fragment.rootView
-				.findViewById(2131034323);
+				.findViewById(R.id.s04_car_number);
 		TextView ownerView = (TextView) fragment.rootView
-				.findViewById(2131034324);
+				.findViewById(R.id.s04_car_name);
 		TextView plateTypeView = (TextView) fragment.rootView
-				.findViewById(2131034325);
+				.findViewById(R.id.s04_car_type);
 		TextView engineView = (TextView) fragment.rootView
-				.findViewById(2131034326);
+				.findViewById(R.id.s04_car_fdj);
 
 		TextView mBrandTv = (TextView) fragment.rootView
-				.findViewById(2131034327);
+				.findViewById(R.id.s04_car_brand);
 		TextView mColorTv = (TextView) fragment.rootView
-				.findViewById(2131034328);
+				.findViewById(R.id.s04_car_color);
 		TextView mSecurityDateTv = (TextView) fragment.rootView
-				.findViewById(2131034330);
+				.findViewById(R.id.s04_car_latetime);
 		TextView mInsuranceDateTv = (TextView) fragment.rootView
-				.findViewById(2131034331);
+				.findViewById(R.id.s04_car_bxtime);
 		TextView mScarpDateTv = (TextView) fragment.rootView
-				.findViewById(2131034332);
+				.findViewById(R.id.s04_car_brake);
 		TextView mValidTv = (TextView) fragment.rootView
-				.findViewById(2131034329);
+				.findViewById(R.id.s04_car_status);
 
 		VehicleInfo info = (VehicleInfo) message.obj;
 		// Only a result of exactly 0 takes the expired branch. It hides the unit label and shows a
 		// smaller "expired" text. Any other value is shown as a number.
 		if (DateUtils.daysUntil(info.getInsuranceExpiry()) == 0) {// 超期
-			fragment.rootView.findViewById(2131034320)
+			fragment.rootView.findViewById(R.id.s04_car_bxday)
 					.setVisibility(View.GONE);
 			insuranceDaysView.setText("已到期");
 			insuranceDaysView.setTextSize(12);
@@ -82,7 +83,7 @@ class CarInfoCallback extends OnMutual {
 		}
 		// Same rule for the inspection due date.
 		if (DateUtils.daysUntil(info.getInspectionDue()) == 0) {
-			fragment.rootView.findViewById(2131034322)
+			fragment.rootView.findViewById(R.id.s04_car_njday)
 					.setVisibility(View.GONE);
 			inspectionDaysView.setText("已到期");
 			inspectionDaysView.setTextSize(12);
@@ -107,14 +108,14 @@ class CarInfoCallback extends OnMutual {
 	public void wifiNotOpenError(Message message) {
 		super.wifiNotOpenError(message);
 		// The retry passes the same callback and task, so a retry repeats the same query.
-		fragment.showError(2130837508, "网络出现故障,请检查手机网络！",
+		fragment.showError(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 
 	@Override
 	public void serviceExceptionError(Message message) {
 		// The service's message is shown as text. A null obj shows "null".
-		fragment.showError(2130837507, message.obj + "",
+		fragment.showError(R.drawable.bg_default_error, message.obj + "",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 }

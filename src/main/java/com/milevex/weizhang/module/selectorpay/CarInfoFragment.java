@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.ellalio.library.methods.networking.AsyncTask;
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.activity.BaseFragment;
 
 /**
@@ -40,7 +41,7 @@ public class CarInfoFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903083,
+		rootView = inflater.inflate(R.layout.s04_car_item,
 				container, false);
 
 		// Mark the content as pending. If the tab is not visible yet, the next loadData call made

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.entitys.DriverLicense;
@@ -39,20 +40,20 @@ class DrivingScoreCallback extends OnMutual {
 	@Override
 	public void operationWin(Message message) {
 		fragment.showLoading(fragment.rootView);
-		TextView remainingPointsView = (TextView) fragment.rootView.findViewById(2131034336);
-		TextView clearDaysView = (TextView)fragment.rootView.findViewById(2131034337);
+		TextView remainingPointsView = (TextView) fragment.rootView.findViewById(R.id.s04_car_count);
+		TextView clearDaysView = (TextView)fragment.rootView.findViewById(R.id.s04_car_scorltime);
 		
-		TextView statusView = (TextView) fragment.rootView.findViewById(2131034339);
+		TextView statusView = (TextView) fragment.rootView.findViewById(R.id.s04_car_user);
 		
-		TextView nextReviewView=(TextView) fragment.rootView.findViewById(2131034340);
+		TextView nextReviewView=(TextView) fragment.rootView.findViewById(R.id.s04_car_drive);
 		
-		TextView pointsView = (TextView) fragment.rootView.findViewById(2131034325);
-		TextView reviewMethodView=(TextView)fragment.rootView.findViewById(2131034329);
-		TextView vehicleTypeView = (TextView) fragment.rootView.findViewById(2131034341);
-		TextView authorityView=(TextView) fragment.rootView.findViewById(2131034342);
-		TextView firstIssueView=(TextView) fragment.rootView.findViewById(2131034343);
-		TextView clearDateView=(TextView) fragment.rootView.findViewById(2131034344);
-		TextView licenseNumberView=(TextView)fragment.rootView.findViewById(2131034323);
+		TextView pointsView = (TextView) fragment.rootView.findViewById(R.id.s04_car_type);
+		TextView reviewMethodView=(TextView)fragment.rootView.findViewById(R.id.s04_car_status);
+		TextView vehicleTypeView = (TextView) fragment.rootView.findViewById(R.id.s04_car_fzjg);
+		TextView authorityView=(TextView) fragment.rootView.findViewById(R.id.s04_car_rzsj);
+		TextView firstIssueView=(TextView) fragment.rootView.findViewById(R.id.s04_car_ccns);
+		TextView clearDateView=(TextView) fragment.rootView.findViewById(R.id.s04_car_qftime);
+		TextView licenseNumberView=(TextView)fragment.rootView.findViewById(R.id.s04_car_number);
 		// The licence number comes from preferences, not from the response.
 		String jszh=AppPreferences.getInstance(fragment.getActivity()).getDrivingLicense();
 		licenseNumberView.setText(jszh);
@@ -66,7 +67,7 @@ class DrivingScoreCallback extends OnMutual {
 		// A days-until of exactly 0 counts as "cleared": the unit label is hidden and smaller text
 		// is shown.
 		if(DateUtils.daysUntil(info.getIssueDate())==0){
-			fragment.rootView.findViewById(2131034338).setVisibility(View.GONE);
+			fragment.rootView.findViewById(R.id.s04_car_scorlday).setVisibility(View.GONE);
 			clearDaysView.setText("已清分");
 			clearDaysView.setTextSize(12);
 		}else{
@@ -88,13 +89,13 @@ class DrivingScoreCallback extends OnMutual {
 	public void wifiNotOpenError(Message message) {
 		super.wifiNotOpenError(message);
 		// Retrying reuses this tab's callback and task.
-		fragment.showError(2130837508, "网络出现故障,请检查手机网络！",
+		fragment.showError(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 
 	@Override
 	public void serviceExceptionError(Message message) {
-		fragment.showError(2130837507, message.obj + "",
+		fragment.showError(R.drawable.bg_default_error, message.obj + "",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 

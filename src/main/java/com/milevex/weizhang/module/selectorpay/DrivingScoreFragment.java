@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.ellalio.library.methods.networking.AsyncTask;
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.activity.BaseFragment;
 
 /**
@@ -40,7 +41,7 @@ public class DrivingScoreFragment extends BaseFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903085, container,
+		rootView = inflater.inflate(R.layout.s04_id_item, container,
 				false);
 		
 		// Pending plus the visibility check defers the load until the tab is shown.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.entitys.DriverLicense;
@@ -44,27 +45,27 @@ class LicenseDetailsCallback extends OnMutual {
 	public void operationWin(Message message) {
 		details.showListView();
 		TextView remainingPointsView = (TextView) details
-				.findViewById(2131034336);
+				.findViewById(R.id.s04_car_count);
 		TextView clearDaysView = (TextView) details
-				.findViewById(2131034337);
+				.findViewById(R.id.s04_car_scorltime);
 		TextView statusView = (TextView) details
-				.findViewById(2131034339);
+				.findViewById(R.id.s04_car_user);
 		TextView nextReviewView = (TextView) details
-				.findViewById(2131034340);
+				.findViewById(R.id.s04_car_drive);
 		TextView pointsView = (TextView) details
-				.findViewById(2131034325);
+				.findViewById(R.id.s04_car_type);
 		TextView reviewMethodView = (TextView) details
-				.findViewById(2131034329);
+				.findViewById(R.id.s04_car_status);
 		TextView vehicleTypeView = (TextView) details
-				.findViewById(2131034341);
+				.findViewById(R.id.s04_car_fzjg);
 		TextView authorityView = (TextView) details
-				.findViewById(2131034342);
+				.findViewById(R.id.s04_car_rzsj);
 		TextView firstIssueView = (TextView) details
-				.findViewById(2131034343);
+				.findViewById(R.id.s04_car_ccns);
 		TextView clearDateView = (TextView) details
-				.findViewById(2131034344);
+				.findViewById(R.id.s04_car_qftime);
 
-		TextView licenseNumberView = (TextView) details.findViewById(2131034323);
+		TextView licenseNumberView = (TextView) details.findViewById(R.id.s04_car_number);
 		licenseNumberView.setText(details.getIntent().getStringExtra("jszh"));
 
 		// message.obj is expected to be a DriverLicense.
@@ -72,7 +73,7 @@ class LicenseDetailsCallback extends OnMutual {
 
 		// Exactly 0 days counts as "cleared": the unit label is hidden and smaller text is shown.
 		if (DateUtils.daysUntil(info.getIssueDate()) == 0) {
-			details.findViewById(2131034338)
+			details.findViewById(R.id.s04_car_scorlday)
 					.setVisibility(View.GONE);
 			clearDaysView.setText("已清分");
 			clearDaysView.setTextSize(12);
@@ -98,13 +99,13 @@ class LicenseDetailsCallback extends OnMutual {
 	public void wifiNotOpenError(Message message) {
 		super.wifiNotOpenError(message);
 		// The retry reuses the screen's callback.
-		details.showErrorView(2130837508, "网络出现故障,请检查手机网络！",
+		details.showErrorView(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！",
 				details.callback, true);
 	}
 
 	@Override
 	public void serviceExceptionError(Message message) {
-		details.showErrorView(2130837507, message.obj + "",
+		details.showErrorView(R.drawable.bg_default_error, message.obj + "",
 				details.callback, true);
 	}
 

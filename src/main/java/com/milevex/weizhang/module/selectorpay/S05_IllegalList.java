@@ -105,7 +105,7 @@ public class S05_IllegalList extends BaseActivity {
     lateFee.setText((new StringBuilder(String.valueOf(this.lateFeeTotal))).append("元").toString());
     total.setText((new StringBuilder(String.valueOf(this.fineTotal + this.lateFeeTotal))).append("元").toString());
     RongDivisionEditText cardNo = (RongDivisionEditText)view.findViewById(R.id.edit_card_number);
-    this.payDialog = new Dialog(this.hostActivity, 2131230724);
+    this.payDialog = new Dialog(this.hostActivity, R.style.CommDialogStyle);
     this.payDialog.setContentView(view);
     // Touches outside are ignored, but the back key can still cancel the dialog.
     this.payDialog.setCanceledOnTouchOutside(false);
