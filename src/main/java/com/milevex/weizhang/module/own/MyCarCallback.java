@@ -1,6 +1,7 @@
 package com.milevex.weizhang.module.own;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.OnMutual;
@@ -50,7 +51,7 @@ class MyCarCallback extends OnMutual {
     VehicleInfo info = (VehicleInfo)msg.obj;
     // No days left: hide the counter layout and show the expired label instead
     if (DateUtils.daysUntil(info.getInsuranceExpiry()) == 0) {
-      this.car.findViewById(R.id.time_layout).setVisibility(8);
+      this.car.findViewById(R.id.time_layout).setVisibility(View.GONE);
       xznr.setText("已到期");
       xznr.setTextSize(12.0F);
     } else {
@@ -61,7 +62,7 @@ class MyCarCallback extends OnMutual {
     if (DateUtils.daysUntil(info.getInspectionDue()) == 0) {
       // Same rule as the insurance counter: zero days hides this counter layout and shows the
       // expired label in smaller text.
-      this.car.findViewById(R.id.time_layout_byxz).setVisibility(8);
+      this.car.findViewById(R.id.time_layout_byxz).setVisibility(View.GONE);
       byxz.setText("已到期");
       byxz.setTextSize(12.0F);
     } else {

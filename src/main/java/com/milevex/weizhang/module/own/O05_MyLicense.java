@@ -48,7 +48,7 @@ public class O05_MyLicense extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK; on success the empty-state view is hidden and licenses are
 		// loaded again.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			findViewById(R.id.my_license_nodata).setVisibility(View.INVISIBLE);
 			taskRunner.startThread(1, callback);
 		}

@@ -1,5 +1,6 @@
 package com.milevex.weizhang.module.selectorpay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class BindSuccessClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // -1 equals RESULT_OK, telling the caller the binding succeeded before this screen closes.
-        task.activity.setResult(-1, new Intent());
+        task.activity.setResult(Activity.RESULT_OK, new Intent());
         RequestLauncher.loadCarData(task.activity.hostActivity);
         task.activity.finish();
     }

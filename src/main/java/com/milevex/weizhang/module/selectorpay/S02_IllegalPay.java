@@ -2,7 +2,9 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -63,7 +65,7 @@ public class S02_IllegalPay extends BaseActivity {
     // With one record or none there is nothing to switch to, so the picker indicator is hidden (4
     // is INVISIBLE, which keeps its space).
     if (this.licenses.size() <= 1)
-      findViewById(R.id.image).setVisibility(4); 
+      findViewById(R.id.image).setVisibility(View.INVISIBLE); 
     this.tvLicenseNumber.setText(this.licenseNumber);
     this.lvIllegal = (ListView)findViewById(R.id.lv_illegal);
     this.adapter = new PlateAdapter(this);
@@ -100,7 +102,7 @@ public class S02_IllegalPay extends BaseActivity {
     ViewGroup container = (ViewGroup)getLayoutInflater().inflate(R.layout.view_picker_plate, null);
     // -1 by -1 is MATCH_PARENT in both directions, so the popup covers the screen below its
     // anchor.
-    PopupWindow popup = new PopupWindow(container, -1, -1, true);
+    PopupWindow popup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     LinearLayout list = (LinearLayout)container.findViewById(R.id.view_content);
     list.removeAllViews();
     for (int i = 0; i <= this.licenses.size() - 1; i++) {
@@ -119,7 +121,7 @@ public class S02_IllegalPay extends BaseActivity {
     // A background drawable is set so the outside-touch setting takes effect and a touch outside
     // closes the popup.
     popup.setBackgroundDrawable(new BitmapDrawable());
-    popup.setSoftInputMode(16);
+    popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     popup.showAsDropDown(findViewById(R.id.shadow));
     popup.update();
     popup.setOnDismissListener(new PlatePopupDismissListener(this));

@@ -2,7 +2,9 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -64,7 +66,7 @@ public class S03_IllegalSeach extends BaseActivity {
     if (this.popup != null && this.popup.isShowing())
       this.popup.dismiss(); 
     ViewGroup container = (ViewGroup)getLayoutInflater().inflate(R.layout.view_picker, null);
-    this.popup = new PopupWindow(container, -1, -1, true);
+    this.popup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     this.wheelView = (WheelView)container.findViewById(R.id.wheel_view);
     this.wheelView.setVisibleItems(7);
     // The wheel chosen depends on selectedKind, not on the kind argument; callers must set
@@ -105,7 +107,7 @@ public class S03_IllegalSeach extends BaseActivity {
     this.popup.setFocusable(true);
     this.popup.setOutsideTouchable(true);
     this.popup.setBackgroundDrawable(new BitmapDrawable());
-    this.popup.setSoftInputMode(16);
+    this.popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     this.popup.showAsDropDown(findViewById(R.id.iv_space));
     this.popup.update();
     this.popup.setOnDismissListener(new WheelDismissListener(this));
@@ -149,7 +151,7 @@ public class S03_IllegalSeach extends BaseActivity {
     // Auto-fill is shown only when a username and a driving license are both saved; 0 is VISIBLE.
     if (!AppPreferences.getInstance(this.hostActivity).getUsername().equals("") && 
       !AppPreferences.getInstance(this.hostActivity).getDrivingLicense().equals(""))
-      findViewById(R.id.tv_autofill).setVisibility(0); 
+      findViewById(R.id.tv_autofill).setVisibility(View.VISIBLE); 
     initViews();
   }
   

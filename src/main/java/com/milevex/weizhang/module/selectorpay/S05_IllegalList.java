@@ -83,7 +83,7 @@ public class S05_IllegalList extends BaseActivity {
     // The pay button appears only when status is 0 (the default when the extra is missing) and at
     // least one violation exists.
     if (status == 0 && this.violations.size() > 0)
-      this.tvPay.setVisibility(0); 
+      this.tvPay.setVisibility(View.VISIBLE); 
     sumTotals();
     this.tvCount.setText((new StringBuilder(String.valueOf(this.points))).toString());
     this.tvTotal.setText((new StringBuilder(String.valueOf(this.fineTotal + this.lateFeeTotal))).toString());

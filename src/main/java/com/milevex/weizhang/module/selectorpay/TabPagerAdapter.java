@@ -52,7 +52,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
   public int getItemPosition(Object object)
   {
     // -2 is POSITION_NONE, which forces every page to be recreated on notifyDataSetChanged.
-    return -2;
+    return POSITION_NONE;
   }
 
   @Override
