@@ -10,9 +10,9 @@ class ConfirmCardNumberClickListener implements View.OnClickListener {
     final S06_IllegalDetails activity;
     private final RongDivisionEditText cardInput;
 
-    ConfirmCardNumberClickListener(S06_IllegalDetails s06_IllegalDetails, RongDivisionEditText et) {
-        activity=s06_IllegalDetails;
-        cardInput=et;
+    ConfirmCardNumberClickListener(S06_IllegalDetails details, RongDivisionEditText input) {
+        activity=details;
+        cardInput=input;
     }
 
     public void onClick(View view) {

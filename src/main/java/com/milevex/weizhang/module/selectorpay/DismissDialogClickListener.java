@@ -6,8 +6,8 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
     final S06_IllegalDetails activity;
 
-    DismissDialogClickListener(S06_IllegalDetails s06_IllegalDetails) {
-        activity=s06_IllegalDetails;
+    DismissDialogClickListener(S06_IllegalDetails details) {
+        activity=details;
     }
 
 

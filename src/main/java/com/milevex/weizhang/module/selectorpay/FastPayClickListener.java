@@ -10,8 +10,8 @@ class FastPayClickListener implements View.OnClickListener {
 
     final S01_FastPay activity;
 
-    FastPayClickListener(S01_FastPay s01_FastPay) {
-        activity=s01_FastPay;
+    FastPayClickListener(S01_FastPay fastPay) {
+        activity=fastPay;
     }
 
     public void onClick(View v) {

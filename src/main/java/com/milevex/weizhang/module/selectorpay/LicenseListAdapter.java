@@ -12,8 +12,8 @@ class LicenseListAdapter extends BaseAdapter
 {
     final S07_LicenseSearch activity;
 
-    LicenseListAdapter(S07_LicenseSearch s07_licenseSearch) {
-        activity=s07_licenseSearch;
+    LicenseListAdapter(S07_LicenseSearch licenseSearch) {
+        activity=licenseSearch;
     }
 
     public int getCount()

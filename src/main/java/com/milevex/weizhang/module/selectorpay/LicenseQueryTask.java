@@ -13,8 +13,8 @@ import com.milevex.weizhang.view.ToastUtil;
 class LicenseQueryTask extends OnMutual{
     final S07_LicenseSearch activity;
 
-    LicenseQueryTask(S07_LicenseSearch s07_licenseSearch) {
-        activity=s07_licenseSearch;
+    LicenseQueryTask(S07_LicenseSearch licenseSearch) {
+        activity=licenseSearch;
     }
 
     public void hideView() {

@@ -10,9 +10,9 @@ class OpenViolationDetailListener implements View.OnClickListener {
     final ViolationListAdapter adapter;
     private final Violation violation;
 
-    OpenViolationDetailListener(ViolationListAdapter violationListAdapter, Violation gp) {
+    OpenViolationDetailListener(ViolationListAdapter violationListAdapter, Violation item) {
         adapter=violationListAdapter;
-        violation=gp;
+        violation=item;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.milevex.weizhang.view.ConfirmDialog;
 class PayButtonClickListener implements View.OnClickListener {
     final S06_IllegalDetails activity;
 
-    PayButtonClickListener(S06_IllegalDetails s06_IllegalDetails) {
-        activity=s06_IllegalDetails;
+    PayButtonClickListener(S06_IllegalDetails details) {
+        activity=details;
     }
 
     public void onClick(View v) {

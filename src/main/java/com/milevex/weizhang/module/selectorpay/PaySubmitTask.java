@@ -17,8 +17,8 @@ class PaySubmitTask extends OnMutual {
     final S06_IllegalDetails activity;
     private final String key;
 
-    PaySubmitTask(S06_IllegalDetails s06_IllegalDetails, String key) {
-        activity=s06_IllegalDetails;
+    PaySubmitTask(S06_IllegalDetails details, String key) {
+        activity=details;
         this.key=key;
     }
 

@@ -26,9 +26,9 @@ class SearchCaptchaHandler extends OnMutual {
     }
 
     public void operationWin(Message result) {
-        KeyValue json = (KeyValue) result.obj;
-        this.owner.captchaToken = json.getValue();
-        this.owner.ivCaptcha.setImageBitmap(BitmapUtils.toBitmap(json.getKey()));
+        KeyValue captcha = (KeyValue) result.obj;
+        this.owner.captchaToken = captcha.getValue();
+        this.owner.ivCaptcha.setImageBitmap(BitmapUtils.toBitmap(captcha.getKey()));
     }
 
     public void serviceExceptionError(Message m) {

@@ -17,8 +17,8 @@ class SubmitPayTask extends OnMutual{
     final S05_IllegalList activity;
     private final String key;
 
-    SubmitPayTask(S05_IllegalList s05_IllegalList, String key) {
-        activity=s05_IllegalList;
+    SubmitPayTask(S05_IllegalList listActivity, String key) {
+        activity=listActivity;
         this.key=key;
     }
 

@@ -14,8 +14,8 @@ class ViolationListAdapter extends BaseAdapter{
 
     final S05_IllegalList activity;
 
-    ViolationListAdapter(S05_IllegalList s05_IllegalList) {
-        activity=s05_IllegalList;
+    ViolationListAdapter(S05_IllegalList listActivity) {
+        activity=listActivity;
     }
 
     public int getCount() {
@@ -42,16 +42,16 @@ class ViolationListAdapter extends BaseAdapter{
             holder = (ViolationViewHolder) convertView.getTag();
         }
         // Each list entry is cast to VerifBeen, so violations must hold only that type.
-        final Violation gp = ((VerifBeen)activity.violations.get(position)).getViolation();
-        holder.titleView.setText(gp.getTitle());
-        holder.scoreView.setText(new StringBuilder(gp.getPoints()+"分").toString());
+        final Violation violation = ((VerifBeen)activity.violations.get(position)).getViolation();
+        holder.titleView.setText(violation.getTitle());
+        holder.scoreView.setText(new StringBuilder(violation.getPoints()+"分").toString());
         // Fine and late fee are parsed as doubles and added, so "200" and "50" show as "250.0元". A
         // non-numeric string throws NumberFormatException.
-        holder.amountView.setText(new StringBuilder((double) (Double.parseDouble(gp.getFine())+Double.parseDouble(gp.getLateFee()))+"元").toString());
-        holder.dateView.setText(DateUtils.toDateString(gp.getDate()));
+        holder.amountView.setText(new StringBuilder((double) (Double.parseDouble(violation.getFine())+Double.parseDouble(violation.getLateFee()))+"元").toString());
+        holder.dateView.setText(DateUtils.toDateString(violation.getDate()));
         // A new listener is bound on every call, because recycled rows would otherwise open the
         // previous row's violation.
-        convertView.findViewById(R.id.tv_ed).setOnClickListener(new OpenViolationDetailListener(this,gp));
+        convertView.findViewById(R.id.tv_ed).setOnClickListener(new OpenViolationDetailListener(this,violation));
         return convertView;
     }
 }

@@ -12,9 +12,9 @@ import com.milevex.weizhang.view.ConfirmDialog;
 class ZeroWarningQueryTask extends OnMutual {
     final S06_IllegalDetails activity;
 
-    ZeroWarningQueryTask(S06_IllegalDetails s06_IllegalDetails) {
+    ZeroWarningQueryTask(S06_IllegalDetails details) {
 
-        activity=s06_IllegalDetails;
+        activity=details;
     }
 
     //隐藏进度框
