@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.entitys.ViolationRecord;
 
 class PayHistoryAdapter extends BaseAdapter {
@@ -15,11 +16,11 @@ class PayHistoryAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return page.messages.size();
+		return page.records.size();
 	}
 
 	public Object getItem(int position) {
-		return page.messages.get(position);
+		return page.records.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -35,14 +36,14 @@ class PayHistoryAdapter extends BaseAdapter {
 		PayItemHolder holder;
 		if (convertView == null) {
 			result = page.hostActivity.getLayoutInflater().inflate(
-					2130903071, null);
+					R.layout.o08_item, null);
 			holder = new PayItemHolder(this,result);
 			result.setTag(holder);
 		} else {
 			result = convertView;
 			holder = (PayItemHolder) result.getTag();
 		}
-		final ViolationRecord order = (ViolationRecord) page.messages.get(position);
+		final ViolationRecord order = (ViolationRecord) page.records.get(position);
 		// Orders with an empty plate number were paid by decision number, so the label and value
 		// switch to that number.
 		if(!order.getPlateNumber().equals("")){
@@ -69,10 +70,10 @@ class PayHistoryAdapter extends BaseAdapter {
 		// so a recycled row never keeps the old state.
 		if (order.isProcessed()) {
 			holder.extraLayout.setVisibility(LinearLayout.VISIBLE);
-			holder.iconView.setImageResource(2130837572);
+			holder.iconView.setImageResource(R.drawable.icon_arrow_up);
 		} else {
 			holder.extraLayout.setVisibility(LinearLayout.GONE);
-			holder.iconView.setImageResource(2130837570);
+			holder.iconView.setImageResource(R.drawable.icon_arrow_down);
 		}
 
 		// A new listener is attached on every bind so a recycled row always acts on its current

@@ -2,7 +2,9 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,13 +32,13 @@ public class S02_IllegalPay extends BaseActivity {
   
   PlateAdapter adapter;
   
-  TextView tvPlate;
+  TextView tvLicenseNumber;
   
-  List violations;
+  List licenses;
   
   DriverRecordList selectedRecord;
   
-  String plateNumber;
+  String licenseNumber;
   
   List pendingRecords;
   
@@ -45,26 +47,26 @@ public class S02_IllegalPay extends BaseActivity {
   private void initViews() {
     this.tvCount = (TextView)findViewById(R.id.tv_count);
     this.tvTotal = (TextView)findViewById(R.id.tv_total);
-    this.violations = new ArrayList();
+    this.licenses = new ArrayList();
     this.pendingRecords = new ArrayList();
-    this.tvPlate = (TextView)findViewById(R.id.tv_plate);
+    this.tvLicenseNumber = (TextView)findViewById(R.id.tv_plate);
     // The "jszh" extra is matched against each record's license number below; if none match,
     // selectedRecord stays null.
-    this.plateNumber = getIntent().getStringExtra("jszh");
+    this.licenseNumber = getIntent().getStringExtra("jszh");
     // The "list" extra must be a DriverRecordList, or the cast throws; its records are copied into
-    // violations.
-    this.violations.addAll(((DriverRecordList)getIntent().getSerializableExtra("list")).getRecords());
-    for (int i = 0; i <= this.violations.size() - 1; i++) {
-      if (((DriverRecordList)this.violations.get(i)).getLicenseNumber().equals(this.plateNumber)) {
-        this.selectedRecord = (DriverRecordList)this.violations.get(i);
+    // licenses.
+    this.licenses.addAll(((DriverRecordList)getIntent().getSerializableExtra("list")).getRecords());
+    for (int i = 0; i <= this.licenses.size() - 1; i++) {
+      if (((DriverRecordList)this.licenses.get(i)).getLicenseNumber().equals(this.licenseNumber)) {
+        this.selectedRecord = (DriverRecordList)this.licenses.get(i);
         break;
       } 
     } 
     // With one record or none there is nothing to switch to, so the picker indicator is hidden (4
     // is INVISIBLE, which keeps its space).
-    if (this.violations.size() <= 1)
-      findViewById(R.id.image).setVisibility(4); 
-    this.tvPlate.setText(this.plateNumber);
+    if (this.licenses.size() <= 1)
+      findViewById(R.id.image).setVisibility(View.INVISIBLE); 
+    this.tvLicenseNumber.setText(this.licenseNumber);
     this.lvIllegal = (ListView)findViewById(R.id.lv_illegal);
     this.adapter = new PlateAdapter(this);
     this.lvIllegal.setAdapter(this.adapter);
@@ -100,16 +102,16 @@ public class S02_IllegalPay extends BaseActivity {
     ViewGroup container = (ViewGroup)getLayoutInflater().inflate(R.layout.view_picker_plate, null);
     // -1 by -1 is MATCH_PARENT in both directions, so the popup covers the screen below its
     // anchor.
-    PopupWindow popup = new PopupWindow(container, -1, -1, true);
+    PopupWindow popup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     LinearLayout list = (LinearLayout)container.findViewById(R.id.view_content);
     list.removeAllViews();
-    for (int i = 0; i <= this.violations.size() - 1; i++) {
+    for (int i = 0; i <= this.licenses.size() - 1; i++) {
       LinearLayout item = (LinearLayout)getLayoutInflater().inflate(R.layout.view_plate_list_item, null);
       TextView tvNumber = (TextView)item.findViewById(R.id.tv_number);
-      tvNumber.setText(((DriverRecordList)this.violations.get(i)).getLicenseNumber());
+      tvNumber.setText(((DriverRecordList)this.licenses.get(i)).getLicenseNumber());
       // The entry for the license number currently shown is drawn in red so the user can see which
       // one is active.
-      if (this.plateNumber.equals(((DriverRecordList)this.violations.get(i)).getLicenseNumber()))
+      if (this.licenseNumber.equals(((DriverRecordList)this.licenses.get(i)).getLicenseNumber()))
         tvNumber.setTextColor(getResources().getColor(R.color.text_red)); 
       list.addView(item);
       item.setOnClickListener(new PlateSelectClickListener(this, i, popup));
@@ -119,7 +121,7 @@ public class S02_IllegalPay extends BaseActivity {
     // A background drawable is set so the outside-touch setting takes effect and a touch outside
     // closes the popup.
     popup.setBackgroundDrawable(new BitmapDrawable());
-    popup.setSoftInputMode(16);
+    popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     popup.showAsDropDown(findViewById(R.id.shadow));
     popup.update();
     popup.setOnDismissListener(new PlatePopupDismissListener(this));

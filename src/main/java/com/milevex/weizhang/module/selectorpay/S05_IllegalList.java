@@ -42,7 +42,7 @@ public class S05_IllegalList extends BaseActivity {
   
   private int payResult = 0;
   
-  LoadingDialog helper;
+  LoadingDialog loadingDialog;
   
   double fineTotal = 0.0D;
   
@@ -83,14 +83,14 @@ public class S05_IllegalList extends BaseActivity {
     // The pay button appears only when status is 0 (the default when the extra is missing) and at
     // least one violation exists.
     if (status == 0 && this.violations.size() > 0)
-      this.tvPay.setVisibility(0); 
+      this.tvPay.setVisibility(View.VISIBLE); 
     sumTotals();
     this.tvCount.setText((new StringBuilder(String.valueOf(this.points))).toString());
     this.tvTotal.setText((new StringBuilder(String.valueOf(this.fineTotal + this.lateFeeTotal))).toString());
     this.lvList = (ListView)findViewById(R.id.lv_lishi);
     this.adapter = new ViolationListAdapter(this);
     this.lvList.setAdapter(this.adapter);
-    this.tvPay.setOnClickListener(new RefreshClickListener(this));
+    this.tvPay.setOnClickListener(new ShowPayDialogClickListener(this));
   }
   
   final void showPayDialog() {
@@ -105,7 +105,7 @@ public class S05_IllegalList extends BaseActivity {
     lateFee.setText((new StringBuilder(String.valueOf(this.lateFeeTotal))).append("元").toString());
     total.setText((new StringBuilder(String.valueOf(this.fineTotal + this.lateFeeTotal))).append("元").toString());
     RongDivisionEditText cardNo = (RongDivisionEditText)view.findViewById(R.id.edit_card_number);
-    this.payDialog = new Dialog(this.hostActivity, 2131230724);
+    this.payDialog = new Dialog(this.hostActivity, R.style.CommDialogStyle);
     this.payDialog.setContentView(view);
     // Touches outside are ignored, but the back key can still cancel the dialog.
     this.payDialog.setCanceledOnTouchOutside(false);

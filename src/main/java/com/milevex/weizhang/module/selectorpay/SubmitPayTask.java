@@ -17,14 +17,14 @@ class SubmitPayTask extends OnMutual{
     final S05_IllegalList activity;
     private final String key;
 
-    SubmitPayTask(S05_IllegalList s05_IllegalList, String key) {
-        activity=s05_IllegalList;
+    SubmitPayTask(S05_IllegalList listActivity, String key) {
+        activity=listActivity;
         this.key=key;
     }
 
     //隐藏进度对话框
     public void hideView() {
-        if (activity.helper!=null)activity.helper.dismiss();
+        if (activity.loadingDialog!=null)activity.loadingDialog.dismiss();
     }
 
     //提交支付
@@ -55,8 +55,8 @@ class SubmitPayTask extends OnMutual{
     //显示进度对话框
     public void showView() {
         // Any earlier dialog is dismissed before a new one replaces it, so two never stack.
-        if (activity.helper!=null)activity.helper.dismiss();
-        activity.helper = new LoadingDialog(activity.hostActivity, "正在提交支付信息", false);
+        if (activity.loadingDialog!=null)activity.loadingDialog.dismiss();
+        activity.loadingDialog = new LoadingDialog(activity.hostActivity, "正在提交支付信息", false);
     }
 
 }

@@ -58,23 +58,23 @@ public class ViolationPayTest {
 		AppPreferences.getInstance(context).setUsername(PAYER);
 		List<String> open = open();
 		S01_FastPay s01 = Robolectric.buildActivity(S01_FastPay.class).setup().get();
-		await(() -> !s01.payType.equals(""));
-		s01.etFirst.setText("43010010000");
-		s01.etSecond.setText("43010010000");
+		await(() -> !s01.captchaToken.equals(""));
+		s01.etDecisionNumber.setText("43010010000");
+		s01.etDecisionNumberAgain.setText("43010010000");
 		s01.findViewById(R.id.back).performClick();
 		assertEquals("您输入的决定书编号位数不对", ShadowToast.getTextOfLatestToast());
 
-		s01.etFirst.setText("4301001000000017");
-		s01.etSecond.setText("4301001000000017");
-		s01.etThird.setText(server.captchaCode(s01.payType) + "1");
+		s01.etDecisionNumber.setText("4301001000000017");
+		s01.etDecisionNumberAgain.setText("4301001000000017");
+		s01.etCaptcha.setText(server.captchaCode(s01.captchaToken) + "1");
 		s01.findViewById(R.id.back).performClick();
 		confirm();
 		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-		String used = s01.payType;
-		s01.ivConfirm.performClick();
-		await(() -> !s01.payType.equals(used));
-		s01.etThird.setText(server.captchaCode(s01.payType));
+		String used = s01.captchaToken;
+		s01.ivCaptcha.performClick();
+		await(() -> !s01.captchaToken.equals(used));
+		s01.etCaptcha.setText(server.captchaCode(s01.captchaToken));
 		s01.findViewById(R.id.back).performClick();
 		confirm();
 		await(s01::isFinishing);
@@ -111,14 +111,14 @@ public class ViolationPayTest {
 	@Test
 	public void searchByCarListsItsViolationsAndKeepsTheChoice() throws Throwable {
 		S03_IllegalSeach s03 = Robolectric.buildActivity(S03_IllegalSeach.class).setup().get();
-		await(() -> !s03.lastQuery.equals(""));
-		pick(s03, s03.tvType, 17);
-		pick(s03, s03.tvArea, 1);
-		assertEquals("湘", s03.tvType.getText().toString());
-		assertEquals("小型汽车", s03.tvArea.getText().toString());
+		await(() -> !s03.captchaToken.equals(""));
+		pick(s03, s03.tvProvince, 17);
+		pick(s03, s03.tvPlateType, 1);
+		assertEquals("湘", s03.tvProvince.getText().toString());
+		assertEquals("小型汽车", s03.tvPlateType.getText().toString());
 		s03.etPlate.setText("a12345");
 		s03.etEngine.setText("A12345");
-		s03.etFrame.setText(server.captchaCode(s03.lastQuery));
+		s03.etCaptcha.setText(server.captchaCode(s03.captchaToken));
 		s03.findViewById(R.id.back).performClick();
 		await(s03::isFinishing);
 

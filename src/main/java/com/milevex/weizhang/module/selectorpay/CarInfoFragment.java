@@ -7,20 +7,21 @@ import android.view.ViewGroup;
 
 import com.ellalio.library.methods.networking.AsyncTask;
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.activity.BaseFragment;
 
 /**
  * Tab that shows the bound vehicle's details. Loading is lazy, so the request runs once per
  * created view, when the tab is visible.
  */
-public class LicenseInfoFragment extends BaseFragment {
+public class CarInfoFragment extends BaseFragment {
 	View rootView = null;
 	AsyncTask asyncTask = new AsyncTask();
 
 	/** 加载标记，是否需要执行加载内容操作 */
 	private boolean pending = false;
 
-	OnMutual callback = new LicenseInfoCallback(this);
+	OnMutual callback = new CarInfoCallback(this);
 
 	@Override
 	protected void loadData() {
@@ -28,11 +29,11 @@ public class LicenseInfoFragment extends BaseFragment {
 		// change from loading again.
 		if (visible && pending) {
 			pending = false;
-			loadData2();
+			requestData();
 		}
 	}
 
-	public void loadData2() {
+	public void requestData() {
 		asyncTask.startThread(0, callback);
 	}
 
@@ -40,7 +41,7 @@ public class LicenseInfoFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903083,
+		rootView = inflater.inflate(R.layout.s04_car_item,
 				container, false);
 
 		// Mark the content as pending. If the tab is not visible yet, the next loadData call made

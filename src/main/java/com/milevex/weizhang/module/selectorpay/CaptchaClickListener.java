@@ -2,10 +2,10 @@ package com.milevex.weizhang.module.selectorpay;
 
 import android.view.View;
 
-class SendCodeClickListener implements android.view.View.OnClickListener {
+class CaptchaClickListener implements android.view.View.OnClickListener {
     final S01_FastPay owner;
 
-    SendCodeClickListener(S01_FastPay invoker) {
+    CaptchaClickListener(S01_FastPay invoker) {
         this.owner = invoker;
     }
 
@@ -14,7 +14,7 @@ class SendCodeClickListener implements android.view.View.OnClickListener {
      * requests.
      */
     public void onClick(View v) {
-        this.owner.ivConfirm.setClickable(false);
+        this.owner.ivCaptcha.setClickable(false);
         this.owner.countDownTimer.start();
         this.owner.loadPayData();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellalio.library.methods.networking.OnMutual;
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.api.WeizhangApi;
 import com.milevex.weizhang.data.AppPreferences;
 import com.milevex.weizhang.entitys.VehicleInfo;
@@ -13,10 +14,10 @@ import com.milevex.weizhang.update.DateUtils;
 /**
  * Request and display logic for the bound vehicle tab.
  */
-class LicenseInfoCallback extends OnMutual {
-	final LicenseInfoFragment fragment;
+class CarInfoCallback extends OnMutual {
+	final CarInfoFragment fragment;
 
-	LicenseInfoCallback(LicenseInfoFragment fragment) {
+	CarInfoCallback(CarInfoFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -42,58 +43,58 @@ class LicenseInfoCallback extends OnMutual {
 	public void operationWin(Message message) {
 		// Runs on success. message.obj is expected to be a VehicleInfo.
 		fragment.showLoading(fragment.rootView);
-		TextView time_broke = (TextView) fragment.rootView
-				.findViewById(2131034319);
-		TextView time_security = (TextView) fragment.rootView
-				.findViewById(2131034321);
-		TextView chenum = (TextView) fragment.rootView
-				.findViewById(2131034323);
-		TextView car_name = (TextView) fragment.rootView
-				.findViewById(2131034324);
-		TextView car_type = (TextView) fragment.rootView
-				.findViewById(2131034325);
-		TextView car_velid = (TextView) fragment.rootView
-				.findViewById(2131034326);
+		TextView insuranceDaysView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_bxdq);
+		TextView inspectionDaysView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_njdq);
+		TextView plateView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_number);
+		TextView ownerView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_name);
+		TextView plateTypeView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_type);
+		TextView engineView = (TextView) fragment.rootView
+				.findViewById(R.id.s04_car_fdj);
 
 		TextView mBrandTv = (TextView) fragment.rootView
-				.findViewById(2131034327);
+				.findViewById(R.id.s04_car_brand);
 		TextView mColorTv = (TextView) fragment.rootView
-				.findViewById(2131034328);
+				.findViewById(R.id.s04_car_color);
 		TextView mSecurityDateTv = (TextView) fragment.rootView
-				.findViewById(2131034330);
+				.findViewById(R.id.s04_car_latetime);
 		TextView mInsuranceDateTv = (TextView) fragment.rootView
-				.findViewById(2131034331);
+				.findViewById(R.id.s04_car_bxtime);
 		TextView mScarpDateTv = (TextView) fragment.rootView
-				.findViewById(2131034332);
+				.findViewById(R.id.s04_car_brake);
 		TextView mValidTv = (TextView) fragment.rootView
-				.findViewById(2131034329);
+				.findViewById(R.id.s04_car_status);
 
 		VehicleInfo info = (VehicleInfo) message.obj;
 		// Only a result of exactly 0 takes the expired branch. It hides the unit label and shows a
 		// smaller "expired" text. Any other value is shown as a number.
 		if (DateUtils.daysUntil(info.getInsuranceExpiry()) == 0) {// 超期
-			fragment.rootView.findViewById(2131034320)
+			fragment.rootView.findViewById(R.id.s04_car_bxday)
 					.setVisibility(View.GONE);
-			time_broke.setText("已到期");
-			time_broke.setTextSize(12);
+			insuranceDaysView.setText("已到期");
+			insuranceDaysView.setTextSize(12);
 		} else {
-			time_broke.setText(DateUtils.daysUntil(info.getInsuranceExpiry())
+			insuranceDaysView.setText(DateUtils.daysUntil(info.getInsuranceExpiry())
 					+ "");
 		}
 		// Same rule for the inspection due date.
 		if (DateUtils.daysUntil(info.getInspectionDue()) == 0) {
-			fragment.rootView.findViewById(2131034322)
+			fragment.rootView.findViewById(R.id.s04_car_njday)
 					.setVisibility(View.GONE);
-			time_security.setText("已到期");
-			time_security.setTextSize(12);
+			inspectionDaysView.setText("已到期");
+			inspectionDaysView.setTextSize(12);
 		} else {
-			time_security.setText(DateUtils.daysUntil(info.getInspectionDue())
+			inspectionDaysView.setText(DateUtils.daysUntil(info.getInspectionDue())
 					+ "");
 		}
-		chenum.setText(info.getPlateNumber());
-		car_name.setText(info.getOwnerName());
-		car_type.setText(info.getPlateType());
-		car_velid.setText(info.getEngineNumber());
+		plateView.setText(info.getPlateNumber());
+		ownerView.setText(info.getOwnerName());
+		plateTypeView.setText(info.getPlateType());
+		engineView.setText(info.getEngineNumber());
 		mBrandTv.setText(info.getBrand());
 		mColorTv.setText(info.getColor());
 		mValidTv.setText(info.getStatus());
@@ -107,14 +108,14 @@ class LicenseInfoCallback extends OnMutual {
 	public void wifiNotOpenError(Message message) {
 		super.wifiNotOpenError(message);
 		// The retry passes the same callback and task, so a retry repeats the same query.
-		fragment.showError(2130837508, "网络出现故障,请检查手机网络！",
+		fragment.showError(R.drawable.bg_default_wifi, "网络出现故障,请检查手机网络！",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 
 	@Override
 	public void serviceExceptionError(Message message) {
 		// The service's message is shown as text. A null obj shows "null".
-		fragment.showError(2130837507, message.obj + "",
+		fragment.showError(R.drawable.bg_default_error, message.obj + "",
 				fragment.callback, true, fragment.rootView, fragment.asyncTask);
 	}
 }
