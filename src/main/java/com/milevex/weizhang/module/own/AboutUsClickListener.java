@@ -15,7 +15,7 @@ class AboutUsClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View flag) {
+	public void onClick(View view) {
 
 		Intent intent = new Intent(settings.hostActivity, O12_AboutUs.class);
 		settings.startActivity(intent);

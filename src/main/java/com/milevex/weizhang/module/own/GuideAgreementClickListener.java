@@ -19,7 +19,7 @@ class GuideAgreementClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View queryImageView) {
+	public void onClick(View view) {
 		Intent intent = new Intent(guide.hostActivity,
 				E04_PublicWebActivity.class);
 		intent.putExtra("title", guide.getResources().getString(R.string.o01_string_02));

@@ -14,7 +14,7 @@ class LogoutClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View choiceImageView) {
+	public void onClick(View view) {
 		// The button text holds the login state: "登录" means logged out, so the button opens login
 		// instead of asking to log out.
 		if (settings.loginButton.getText().toString().equals("登录")) {

@@ -16,7 +16,7 @@ class LogoutConfirmListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View choiceImageView) {
+	public void onClick(View view) {
 		AppPreferences.getInstance(parent.settings.hostActivity).clearLogin();
 		parent.settings.loginButton.setText("登录");
 	}

@@ -17,7 +17,7 @@ class OfficialSiteClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View flag) {
+	public void onClick(View view) {
 		Intent intent = new Intent(page.hostActivity,
 				E04_PublicWebActivity.class);
 		intent.putExtra("title", "官网");

@@ -15,7 +15,7 @@ class OpinionClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View flag) {
+	public void onClick(View view) {
 
 		Intent intent = new Intent(settings.hostActivity, O13_OpitionSend.class);
 		settings.startActivity(intent);

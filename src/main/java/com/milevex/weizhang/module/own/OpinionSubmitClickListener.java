@@ -14,7 +14,7 @@ class OpinionSubmitClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View queryImageView) {
+	public void onClick(View view) {
 
 		// The checks run in order: content first, then an empty phone, then the phone format;
 		// submit runs only when all pass.

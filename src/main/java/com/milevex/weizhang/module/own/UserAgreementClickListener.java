@@ -17,7 +17,7 @@ class UserAgreementClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View flag) {
+	public void onClick(View view) {
 
 		Intent intent = new Intent(settings.hostActivity,
 				E04_PublicWebActivity.class);
