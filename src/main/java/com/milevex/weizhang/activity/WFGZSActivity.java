@@ -146,15 +146,15 @@ public class WFGZSActivity extends Activity {
 
 			String bmmcStr = wfDetail.getBmmc();
 			SpannableString bmmcSpan = new SpannableString(bmmcStr);
-			UnderlineSpan bmmcSpan1 = new UnderlineSpan();
-			bmmcSpan.setSpan(bmmcSpan1, 0, bmmcStr.length(),
+			UnderlineSpan bmmcUnderline = new UnderlineSpan();
+			bmmcSpan.setSpan(bmmcUnderline, 0, bmmcStr.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			departmentView.setText(bmmcSpan);
 
 			String time = DateFormatUtil.format(new Date());
 			SpannableString timeSpan = new SpannableString(time);
-			UnderlineSpan timeSpan1 = new UnderlineSpan();
-			timeSpan.setSpan(timeSpan1, 0, time.length(),
+			UnderlineSpan timeUnderline = new UnderlineSpan();
+			timeSpan.setSpan(timeUnderline, 0, time.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			dateView.setText(timeSpan);
 		} else {
@@ -267,14 +267,14 @@ public class WFGZSActivity extends Activity {
 
 		String bmmcStr = wfDetail.getBmmc();
 		SpannableString bmmcSpan = new SpannableString(bmmcStr);
-		UnderlineSpan bmmcSpan1 = new UnderlineSpan();
-		bmmcSpan.setSpan(bmmcSpan1, 0, bmmcStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		UnderlineSpan bmmcUnderline = new UnderlineSpan();
+		bmmcSpan.setSpan(bmmcUnderline, 0, bmmcStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		departmentView.setText(bmmcSpan);
 
 		String time = DateFormatUtil.format(new Date());
 		SpannableString timeSpan = new SpannableString(time);
-		UnderlineSpan timeSpan1 = new UnderlineSpan();
-		timeSpan.setSpan(timeSpan1, 0, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		UnderlineSpan timeUnderline = new UnderlineSpan();
+		timeSpan.setSpan(timeUnderline, 0, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		dateView.setText(timeSpan);
 	}
 

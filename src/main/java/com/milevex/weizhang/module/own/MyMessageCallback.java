@@ -19,8 +19,8 @@ class MyMessageCallback extends OnMutual{
 	 * Runs on the worker thread and fetches the messages for the stored username.
 	 */
 	public Message inPut(){
-		Message localMessage = new WeizhangApi().getMyInfo(activity.hostActivity,AppPreferences.getInstance(activity.hostActivity).getUsername());
-		return localMessage;
+		Message msg = new WeizhangApi().getMyInfo(activity.hostActivity,AppPreferences.getInstance(activity.hostActivity).getUsername());
+		return msg;
 	}
 	
 	public void operationWin(Message msg){
