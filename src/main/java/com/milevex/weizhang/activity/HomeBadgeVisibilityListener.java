@@ -18,9 +18,9 @@ class HomeBadgeVisibilityListener implements VisibilityListener
     }
 
     @Override
-    public void setBadgeVisible(boolean visible)
+    public void onMenuToggled(boolean open)
     {
-        if (visible)
+        if (open)
             this.activity.findViewById(R.id.e03_click_view).setVisibility(View.VISIBLE);
         else
             this.activity.findViewById(R.id.e03_click_view).setVisibility(View.GONE);

@@ -5,5 +5,5 @@ package com.milevex.weizhang.view;
  */
 public interface VisibilityListener {
 
-	void setBadgeVisible(boolean visible);
+	void onMenuToggled(boolean open);
 }

@@ -87,7 +87,7 @@ public class XCSlideMenu extends HorizontalScrollView {
 	private void setOpen(boolean open) {
 		isOpen = open;
 		if (menuListener != null) {
-			menuListener.setBadgeVisible(open);
+			menuListener.onMenuToggled(open);
 		}
 	}
 }
