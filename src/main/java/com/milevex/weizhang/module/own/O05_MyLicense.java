@@ -46,7 +46,7 @@ public class O05_MyLicense extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; on success the empty-state view is hidden and licenses are
+		// On success the empty-state view is hidden and licenses are
 		// loaded again.
 		if (resultCode == RESULT_OK) {
 			findViewById(R.id.my_license_nodata).setVisibility(View.INVISIBLE);

@@ -29,7 +29,7 @@ public class O10_RegestResult extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; a successful child screen leads on to the home screen.
+		// A successful child screen leads on to the home screen.
 		if (resultCode == RESULT_OK) {
 			startActivity(new Intent(hostActivity, E03_HomeActivity.class));
 		}

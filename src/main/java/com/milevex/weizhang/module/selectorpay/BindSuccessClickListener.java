@@ -16,7 +16,7 @@ class BindSuccessClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // -1 equals RESULT_OK, telling the caller the binding succeeded before this screen closes.
+        // RESULT_OK tells the caller the binding succeeded before this screen closes.
         task.activity.setResult(Activity.RESULT_OK, new Intent());
         RequestLauncher.loadCarData(task.activity.hostActivity);
         task.activity.finish();

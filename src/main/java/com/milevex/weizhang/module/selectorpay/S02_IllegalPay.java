@@ -62,8 +62,8 @@ public class S02_IllegalPay extends BaseActivity {
         break;
       } 
     } 
-    // With one record or none there is nothing to switch to, so the picker indicator is hidden (4
-    // is INVISIBLE, which keeps its space).
+    // With one record or none there is nothing to switch to, so the picker indicator is hidden
+    // (INVISIBLE, which keeps its space).
     if (this.licenses.size() <= 1)
       findViewById(R.id.image).setVisibility(View.INVISIBLE); 
     this.tvLicenseNumber.setText(this.licenseNumber);
@@ -100,7 +100,7 @@ public class S02_IllegalPay extends BaseActivity {
   
   final void showPlatePopup() {
     ViewGroup container = (ViewGroup)getLayoutInflater().inflate(R.layout.view_picker_plate, null);
-    // -1 by -1 is MATCH_PARENT in both directions, so the popup covers the screen below its
+    // MATCH_PARENT in both directions, so the popup covers the screen below its
     // anchor.
     PopupWindow popup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     LinearLayout list = (LinearLayout)container.findViewById(R.id.view_content);

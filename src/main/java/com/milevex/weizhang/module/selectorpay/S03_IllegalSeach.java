@@ -148,7 +148,7 @@ public class S03_IllegalSeach extends BaseActivity {
     setContentView(R.layout.view_illegal_search);
     setTitleBar("违法查询", Integer.valueOf(R.color.text_red), Integer.valueOf(R.color.white));
     showBackIcon(Integer.valueOf(R.drawable.title_fh));
-    // Auto-fill is shown only when a username and a driving license are both saved; 0 is VISIBLE.
+    // Auto-fill is shown only when a username and a driving license are both saved.
     if (!AppPreferences.getInstance(this.hostActivity).getUsername().equals("") && 
       !AppPreferences.getInstance(this.hostActivity).getDrivingLicense().equals(""))
       findViewById(R.id.tv_autofill).setVisibility(View.VISIBLE); 

@@ -51,7 +51,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
   @Override
   public int getItemPosition(Object object)
   {
-    // -2 is POSITION_NONE, which forces every page to be recreated on notifyDataSetChanged.
+    // POSITION_NONE forces every page to be recreated on notifyDataSetChanged.
     return POSITION_NONE;
   }
 
