@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import com.milevex.weizhang.R;
 import com.milevex.weizhang.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
 import com.milevex.weizhang.handmark.pulltorefresh.library.PullToRefreshBase$Orientation;
 
@@ -114,7 +115,7 @@ public class RotateLoadingLayout extends LoadingLayout
     @Override
     protected int getDefaultDrawableResId()
     {
-        return 2130837619;
+        return R.drawable.liner_grey;
     }
 
 }
