@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.milevex.weizhang.util.DensityUtils;
+import com.ellalio.library.methods.util.MethodsUtil;
 
 @SuppressLint("DrawAllocation")
 public class ProgressView extends View {
@@ -48,7 +48,7 @@ public class ProgressView extends View {
 		/**
 		 * 设置画笔，画笔绘制的效果是最后画在画面上
 		 */
-		int space = DensityUtils.dpToPx(context, 5);
+		int space = new MethodsUtil().roundDIP(context, 5);
 		
 		//产生各个元素的边界
 		int mid = getWidth()/2;
@@ -94,23 +94,23 @@ public class ProgressView extends View {
 		}
 		
 		// Metrics of the number's 18dp size: the number is centred, the unit shares its baseline.
-		linePaint.setTextSize(DensityUtils.dpToPx(context, 18));
+		linePaint.setTextSize(new MethodsUtil().roundDIP(context, 18));
 		Paint.FontMetrics fm = linePaint.getFontMetrics();
 		float unitWidth = linePaint.measureText(unit); // 宽度
 		float valueWidth = linePaint.measureText(valueText); // 宽度
 		float baseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
 		// Centers number plus unit as one block, nudged 5dp right; e.g. valueWidth=40, unitWidth=10, mid=100 starts
 		// the number at 75 + 5dp.
-		canvas.drawText(valueText, mid-valueWidth/2-unitWidth/2+DensityUtils.dpToPx(context, 5), baseline, linePaint);
+		canvas.drawText(valueText, mid-valueWidth/2-unitWidth/2+new MethodsUtil().roundDIP(context, 5), baseline, linePaint);
 		
-		linePaint.setTextSize(DensityUtils.dpToPx(context, 10));
+		linePaint.setTextSize(new MethodsUtil().roundDIP(context, 10));
 		float unitBaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid;
-		canvas.drawText(unit, mid-unitWidth/2+valueWidth/2+DensityUtils.dpToPx(context, 5), unitBaseline, linePaint);
+		canvas.drawText(unit, mid-unitWidth/2+valueWidth/2+new MethodsUtil().roundDIP(context, 5), unitBaseline, linePaint);
 		
-		linePaint.setTextSize(DensityUtils.dpToPx(context, 10));
+		linePaint.setTextSize(new MethodsUtil().roundDIP(context, 10));
 		float captionWidth = linePaint.measureText(caption); // 宽度
 		// Caption sits 12dp below the number's baseline.
-		float captionBaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+DensityUtils.dpToPx(context, 12);
+		float captionBaseline = (fm.bottom - fm.top) / 2 - fm.bottom + mid+new MethodsUtil().roundDIP(context, 12);
 		canvas.drawText(caption, mid-captionWidth/2, captionBaseline, linePaint);
 
 	}
